@@ -1,0 +1,9 @@
+package com.renmevel;
+
+public class Modules {
+    public static Object[] list(App app) {
+        return new Object[]{
+                new AppModule(app)
+        };
+    }
+}

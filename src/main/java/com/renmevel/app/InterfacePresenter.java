@@ -1,0 +1,161 @@
+package com.renmevel.app;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.renmevel.model.ChannelInterface;
+import com.renmevel.model.MyChannel;
+import com.renmevel.providers.BusProvider;
+import com.renmevel.providers.InterfaceProvider;
+import com.renmevel.services.WebApi;
+import com.renmevel.util.Controller;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Presenter for InterfaceActivity. It starts interface requests through WebApi and turns the
+ * results that arrive on the bus into view updates.
+ */
+public class InterfacePresenter extends Controller<InterfaceActivity> implements InterfaceProvider.Listener {
+
+    @Inject WebApi webApi;
+    @Inject InterfaceProvider interfaceProvider;
+    @Inject Gson gson;
+
+    @Inject
+    public InterfacePresenter() {}
+
+    @Override
+    public void onResume(InterfaceActivity controlled) {
+        super.onResume(controlled);
+        // The presenter is registered on resume and unregistered in onPause, so bus results posted
+        // while paused do not reach it.
+        BusProvider.getInstance().register(this);
+
+        this.interfaceProvider.onStart(this);
+    }
+
+    @Override
+    public void onPause() {
+        BusProvider.getInstance().unregister(this);
+        this.interfaceProvider.onFinish();
+    }
+
+    @Subscribe
+    public void onWebApiResult(ChannelInterface channelInterface) {
+        // The activity may be gone by the time a bus event arrives, so every view call is guarded
+        // by this null check.
+        if(this.getControlled() != null) {
+            this.getControlled().showDevicesLoading(false);
+
+            // The result is usable if at least one channel has a non-null interface. The recycler
+            // view still receives the full list, including channels without one.
+            if (this.channelsAreValid(channelInterface.getChannels())) {
+                ((InterfaceActivity)this.getControlled()).showRecyclerView(channelInterface.getChannels());
+            } else {
+                this.getControlled().showError();
+            }
+        }
+    }
+
+    @Subscribe
+    public void onWebApiError(WebApi.Error error) {
+        if(this.getControlled() != null) {
+            this.getControlled().showError();
+        }
+    }
+
+    @Subscribe
+    public void onProviderError(InterfaceProvider.Error error) {
+        Timber.e("interface error: " + error.getException());
+        if(this.getControlled() != null) {
+            this.getControlled().showError();
+        }
+    }
+
+    public void getInterface(final String uuid, Map<String, String> params) {
+        webApi.getInterface(uuid, params);
+    }
+
+    public void getInterfaceByFilter(Map<String, String> params) {
+        webApi.getInterfaceByFilter(params);
+    }
+
+    @Override
+    public void onFetchFromNetwork(){
+        if(this.getControlled() != null) {
+            getControlled().showWebView(false);
+            getControlled().showWebViewLoading(true);
+        }
+    }
+
+    /**
+     * True when getValidChannels keeps at least one channel.
+     */
+    private boolean channelsAreValid(List<MyChannel> channels){
+        List<MyChannel> result;
+
+        if((result = getValidChannels(channels)).isEmpty()){
+            return false;
+        }
+
+        return true;
+    }
+
+    private List<MyChannel> getValidChannels(List<MyChannel> channels){
+        List<MyChannel> result = new ArrayList<MyChannel>();
+
+        for(MyChannel channel : channels){
+            if(channel.getmInterface() != null){
+                result.add(channel);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * A value starting with "http" is treated as a URL. Anything else is sent as a category
+     * filter. The loading indicator switched on here is cleared in onWebApiResult.
+     */
+    public void getInterfaceData (String param) {
+        if (this.getControlled() != null) {
+            this.getControlled().showDevicesLoading(true);
+            if (param.startsWith("http"))
+                this.getInterfaceByUrl(param);
+            else
+                this.getInterfaceById(param);
+        }
+    }
+
+    private void getInterfaceByUrl (String param) {
+        Uri uri = Uri.parse(param);
+        // The UUID is the path minus its first 12 characters. For example, the path
+        // "/interfaces/abc" gives "abc".
+        Timber.d("Path=" + uri.getPath() + " UUID=" + uri.getPath().substring(12));
+        String uuid = uri.getPath().substring(12);
+        Map<String, String> params = new HashMap<>();
+        // Every query parameter is forwarded. For a repeated name, getQueryParameter returns only
+        // the first value.
+        for (String param1 : uri.getQueryParameterNames()) {
+            params.put(param1, uri.getQueryParameter(param1));
+        }
+        getInterface(uuid, params);
+    }
+
+    private void getInterfaceById (String param) {
+        Map<String, String> params = new HashMap<>();
+        // The value is sent as a category filter rather than as an interface UUID.
+        params.put("filterType", "category");
+        params.put("filterValue", param);
+        getInterfaceByFilter(params);
+    }
+}

@@ -1,0 +1,6 @@
+package com.renmevel.app
+
+/**
+ * Has no members, so only the type itself carries meaning.
+ */
+class Refresh

@@ -1,0 +1,1 @@
+package io.habit.analytics.repository
