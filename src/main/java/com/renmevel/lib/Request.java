@@ -18,7 +18,7 @@ public class Request extends Message {
         this(null, action, data);
     }
 
-    public static final class Response {
+    public static class Response {
 
         public final Header h;
         public final boolean s;

@@ -12,7 +12,7 @@ internal class TrackerFirebaseGateway(
 
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-    override fun track(tag: String, event: Map<String, Any>?) {
+    override fun track(tag: String, event: Map<String, Any?>?) {
         val bundle = Bundle()
         // A null event logs the tag with an empty bundle.
         event?.forEach {

@@ -19,7 +19,7 @@ internal class TrackerMixpanelGateway(
         initAppName()
     }
 
-    override fun track(tag: String, event: Map<String, Any>?) {
+    override fun track(tag: String, event: Map<String, Any?>?) {
         // With no MixpanelAPI instance, tracking, identifying and reset all do nothing.
         if (null == mixpanel) return
         if (null != event) {

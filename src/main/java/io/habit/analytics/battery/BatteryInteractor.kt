@@ -21,7 +21,7 @@ class BatteryInteractor(private val context: Context) {
     val deviceId: String? = ServiceLocator.preferencesRepository.customerUserId
 
     fun poll(unknown_start: Boolean = true) {
-        if (!ServiceLocator.preferencesRepository.isLoggedIn) {
+        if (!ServiceLocator.preferencesRepository.isLoggedIn()) {
             Timber.w("Not logged in sdk")
             return
         }

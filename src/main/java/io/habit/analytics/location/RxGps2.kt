@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.annotation.RequiresApi
 import androidx.annotation.RequiresPermission
-import io.habit.analytics.utils.getLocationManager
+import io.habit.analytics.utils.locationManager
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -58,7 +58,7 @@ class RxGps2(private val context: Context) {
                     emitter.onComplete()
                 }
 
-                override fun onSatelliteStatusChanged(status: GnssStatus?) {
+                override fun onSatelliteStatusChanged(status: GnssStatus) {
                     super.onSatelliteStatusChanged(status)
 
                     status?.let {
@@ -72,12 +72,12 @@ class RxGps2(private val context: Context) {
             }
 
             try {
-                context.getLocationManager().registerGnssStatusCallback(callback)
+                context.locationManager.registerGnssStatusCallback(callback)
                 // Registered only after the callback is added, so a failing registration leaves
                 // nothing to unregister on dispose.
                 emitter.setCancellable {
                     Timber.d("unregistering callback")
-                    context.getLocationManager().unregisterGnssStatusCallback(callback)
+                    context.locationManager.unregisterGnssStatusCallback(callback)
                 }
             } catch (e: Exception) {
                 // Skips onError once the subscriber has gone, so the error is not reported as
@@ -114,7 +114,7 @@ class RxGps2(private val context: Context) {
                         GpsStatus.GPS_EVENT_SATELLITE_STATUS -> {
                             // Passing null makes the platform return a fresh status object on each
                             // event.
-                            val gpsStatus = context.getLocationManager().getGpsStatus(null)
+                            val gpsStatus = context.locationManager.getGpsStatus(null) ?: return
 
                             val used = gpsStatus.satellites.filter { it.usedInFix() }.count()
                             val all = gpsStatus.satellites.count()
@@ -126,10 +126,10 @@ class RxGps2(private val context: Context) {
             }
 
             try {
-                context.getLocationManager().addGpsStatusListener(callback)
+                context.locationManager.addGpsStatusListener(callback)
                 emitter.setCancellable {
                     Timber.d("unregistering callback")
-                    context.getLocationManager().removeGpsStatusListener(callback)
+                    context.locationManager.removeGpsStatusListener(callback)
                 }
             } catch (e: Exception) {
                 if (!emitter.isDisposed) {
@@ -146,7 +146,7 @@ class RxGps2(private val context: Context) {
 
             val locationListener = object : LocationListener {
 
-                override fun onLocationChanged(location: Location?) {
+                override fun onLocationChanged(location: Location) {
 
                     Timber.d("onLocationChanged $location ")
 
@@ -155,11 +155,11 @@ class RxGps2(private val context: Context) {
                     }
                 }
 
-                override fun onProviderDisabled(p0: String?) {
+                override fun onProviderDisabled(p0: String) {
                     Timber.d("onProviderDisabled not implemented")
                 }
 
-                override fun onProviderEnabled(p0: String?) {
+                override fun onProviderEnabled(p0: String) {
                     Timber.d("onProviderEnabled not implemented")
                 }
 
@@ -173,14 +173,14 @@ class RxGps2(private val context: Context) {
             try {
                 // A single update gives at most one location, delivered on the main looper, so
                 // this stream emits once at most and never completes on its own.
-                context.getLocationManager().requestSingleUpdate(
+                context.locationManager.requestSingleUpdate(
                     LocationManager.GPS_PROVIDER,
                     locationListener,
                     Looper.getMainLooper()
                 )
                 emitter.setCancellable {
                     Timber.d("unregistering callback")
-                    context.getLocationManager().removeUpdates(locationListener)
+                    context.locationManager.removeUpdates(locationListener)
                 }
             } catch (e: Exception) {
                 if (!emitter.isDisposed) {

@@ -28,12 +28,12 @@ class ScreenInteractor constructor(
      * This is read once per instance. The !! here throws if no id is stored; in poll that
      * exception is caught and logged.
      */
-    val deviceId = ServiceLocator.preferencesRepository.getCustomerUserId()
+    val deviceId = ServiceLocator.preferencesRepository.customerUserId
 
     @SuppressLint("NewApi")
     fun poll(unknownStart: Boolean = true) {
         // Before login, no event is sent and no row is written.
-        if (!ServiceLocator.preferencesRepository.isLoggedIn) {
+        if (!ServiceLocator.preferencesRepository.isLoggedIn()) {
             Timber.w("Not logged in sdk")
             return
         }
@@ -44,7 +44,7 @@ class ScreenInteractor constructor(
             withContext(Dispatchers.IO) {
                 try {
                     // A null db skips the insert; a failed insert is logged and dropped.
-                    SDK.db?.screenDao()?.insertAll(ScreenStatus(screenOn = isScreenOn(), keyguardLocked = isLocked(), deviceId = deviceId!!, unknownStart = unknownStart))
+                    SDK.db?.screenDao()?.insertAll(ScreenStatus(on = isScreenOn(), locked = isLocked(), device_id = deviceId!!, unknown_start = unknownStart))
                 } catch (e: Exception) {
                     Timber.e(e, "Error updating ScreenStatus")
                 }
@@ -96,7 +96,7 @@ class ScreenInteractor constructor(
     }
 
     val status: ScreenStatus
-        get() = ScreenStatus(screenOn = isScreenOn(), keyguardLocked = isLocked(), deviceId = deviceId!!)
+        get() = ScreenStatus(on = isScreenOn(), locked = isLocked(), device_id = deviceId!!)
 
     fun handleIntent(intent: Intent) {
         poll(unknownStart = false)
