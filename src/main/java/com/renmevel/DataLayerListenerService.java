@@ -7,7 +7,7 @@ import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.WearableListenerService;
-import com.renmevel.model.Shortcut;
+import com.renmevel.model.shortcuts.Shortcut;
 import com.renmevel.util.Utils;
 
 /**

@@ -34,7 +34,7 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
-import com.renmevel.model.Shortcut;
+import com.renmevel.model.shortcuts.Shortcut;
 import com.renmevel.util.Utils;
 
 import java.lang.ref.WeakReference;

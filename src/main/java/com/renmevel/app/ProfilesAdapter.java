@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renmevel.R;
-import com.renmevel.model.Profile;
+import com.renmevel.model.profiles.Profile;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 

@@ -1,7 +1,7 @@
 package com.renmevel.app;
 
 import com.google.gson.JsonObject;
-import com.renmevel.model.ProfilesData;
+import com.renmevel.model.profiles.ProfilesData;
 import com.renmevel.providers.BusProvider;
 import com.renmevel.util.preference.UserPreference;
 import com.renmevel.util.retrofit.ChannelApi;

@@ -1,6 +1,7 @@
 package com.renmevel.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.renmevel.model.channels.Interface;
 
 public class Category extends Group {
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.renmevel.model.channels.Interface;
 
 import java.util.ArrayList;
 import java.util.List;

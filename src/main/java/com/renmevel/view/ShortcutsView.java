@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.animation.BounceInterpolator;
 
 import com.renmevel.R;
-import com.renmevel.model.Shortcut;
+import com.renmevel.model.shortcuts.Shortcut;
 import com.renmevel.util.CircleRect;
 import com.renmevel.util.Utils;
 

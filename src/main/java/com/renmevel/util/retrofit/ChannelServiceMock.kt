@@ -56,9 +56,8 @@ class ChannelServiceMock : ChannelService {
     val gson = GsonBuilder().create()
 
     override fun getServiceBundles(): Observable<Bundles> {
-        // In a Kotlin raw string backslashes are not escapes, so each \\n reaches Gson as the JSON
-        // escape for a backslash followed by n. The parsed strings hold those two characters, not
-        // a line break. A dollar sign followed by a name or a brace would be read as a Kotlin
+        // In a Kotlin raw string backslashes are not escapes, so each \n reaches Gson as the JSON
+        // escape for a line break. A dollar sign followed by a name or a brace would be read as a Kotlin
         // template, so one would have to be written as ${'$'}. The text holds two services, one
         // for each requiredCapability value (discovery-recipe and discovery-webview), then seven
         // bundles. Five bundles omit requiredCapability, and "Parenting no oauth" also omits
@@ -109,7 +108,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://shop.example",
         "shopDescription": "With your Partner Home Monitor you can keep track of your baby, even if you are away.",
         "summary": {
-            "body": "All done!\\nYour",
+            "body": "All done!\nYour",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Here you see the automation rules, specially created for managing your"
@@ -118,27 +117,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Let's start by connecting the camera cables\\n\\n1 - Please start by connecting the temperature sensor to the camera;\\n2 - Next connect the plug to the temperature sensor."
+                "description": "Let's start by connecting the camera cables\n\n1 - Please start by connecting the temperature sensor to the camera;\n2 - Next connect the plug to the temperature sensor."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Please connect the camera to a power supply.\\n\\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
+                "description": "Please connect the camera to a power supply.\n\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\\n\\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
+                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\n\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Start by connecting your lights to a power supply.\\n\\nPlease make sure that one of the bulbs is located in your baby's room and the other on a good visibility spot."
+                "description": "Start by connecting your lights to a power supply.\n\nPlease make sure that one of the bulbs is located in your baby's room and the other on a good visibility spot."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\\n\\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
+                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\n\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Almost done!\\n\\nThe next screen will prompt you to enter your account credentials."
+                "description": "Almost done!\n\nThe next screen will prompt you to enter your account credentials."
             }],
             "url": "http://www.example"
         }
@@ -155,7 +154,7 @@ class ChannelServiceMock : ChannelService {
         }],
         "shopDescription": "With your Partner Home Monitor you can keep track of your baby, even if you are away.",
         "summary": {
-            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
+            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Concluído! O seu bundle está pronto para ser utilizado!"
@@ -164,27 +163,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Let's start by connecting the camera cables\\n\\n1 - Please start by connecting the temperature sensor to the camera;\\n2 - Next connect the plug to the temperature sensor."
+                "description": "Let's start by connecting the camera cables\n\n1 - Please start by connecting the temperature sensor to the camera;\n2 - Next connect the plug to the temperature sensor."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Please connect the camera to a power supply.\\n\\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
+                "description": "Please connect the camera to a power supply.\n\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\\n\\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
+                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\n\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Start by connecting your lights to a power supply.\\n\\nPlease make sure that one of the bulbs is located in your baby's room and the other on a good visibility spot."
+                "description": "Start by connecting your lights to a power supply.\n\nPlease make sure that one of the bulbs is located in your baby's room and the other on a good visibility spot."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\\n\\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
+                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\n\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Almost done!\\n\\nThe next screen will prompt you to enter your account credentials."
+                "description": "Almost done!\n\nThe next screen will prompt you to enter your account credentials."
             }],
             "url": "http://www.example"
         }
@@ -208,7 +207,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://shop.example",
         "shopDescription": "fake shop description",
         "summary": {
-            "body": "All done!\\nYour Partner Parenting Kit is ready for use!",
+            "body": "All done!\nYour Partner Parenting Kit is ready for use!",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Here you see the automation rules, specially created for managing your Parenting Kit devices for you."
@@ -217,23 +216,23 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Let’s start by connecting the camera cables.\\n\\n1 - Please start by connecting the temperature sensor to the camera.\\n2 - Next connect the plug to the temperature sensor."
+                "description": "Let’s start by connecting the camera cables.\n\n1 - Please start by connecting the temperature sensor to the camera.\n2 - Next connect the plug to the temperature sensor."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Please connect the camera to a power supply.\\n\\nBefore moving forward, wait until you hear the sound “Waiting for WiFi configuration” coming from FOSCAM."
+                "description": "Please connect the camera to a power supply.\n\nBefore moving forward, wait until you hear the sound “Waiting for WiFi configuration” coming from FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Please press the “WPS” button on the camera for a few seconds until you hear “WPS activated”, and then press the “WPS” button on you router.\\n\\nAfter you hear “Activation succeeded” your FOSCAM is now ready for use!"
+                "description": "Please press the “WPS” button on the camera for a few seconds until you hear “WPS activated”, and then press the “WPS” button on you router.\n\nAfter you hear “Activation succeeded” your FOSCAM is now ready for use!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Start by connecting your lights to a power supply.\\n\\nPlease make sure that one of the bulbs is located in your baby’s room and the other on a good visibility spot."
+                "description": "Start by connecting your lights to a power supply.\n\nPlease make sure that one of the bulbs is located in your baby’s room and the other on a good visibility spot."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\\n\\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
+                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\n\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
             }],
             "url": "http://shop.example"
         }
@@ -251,7 +250,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://store.example/main/particulares/",
         "shopDescription": "With your Partner Home Monitor you can keep track of your home, even if you are away.",
         "summary": {
-            "body": "All done!\\nYour",
+            "body": "All done!\nYour",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Here you see the automation rules, specially created for managing your"
@@ -260,27 +259,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Let's start by connecting the camera cables\\n\\n1 - Please start by connecting the temperature sensor to the camera;\\n2 - Next connect the plug to the temperature sensor."
+                "description": "Let's start by connecting the camera cables\n\n1 - Please start by connecting the temperature sensor to the camera;\n2 - Next connect the plug to the temperature sensor."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Please connect the camera to a power supply.\\n\\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
+                "description": "Please connect the camera to a power supply.\n\nBefore moving forward, wait until you hear the sound 'Waiting for WiFi configuration' coming from FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\\n\\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
+                "description": "Please press the 'WPS' button on the camera for a few seconds until you hear 'WPS activated', and then press the 'WPS' button on you router.\n\nAfter you hear 'Activation succeeded' your FOSCAM is now ready for use!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Start by connecting your lights to a power supply.\\n\\nPlease make sure that both your bulbs are located in good visibility spots."
+                "description": "Start by connecting your lights to a power supply.\n\nPlease make sure that both your bulbs are located in good visibility spots."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\\n\\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
+                "description": "Connect the Philips Hue bridge to a power supply and directly to your router.\n\nBefore moving forward, wait until all the lights in the Philips Hue bridge turn solid blue."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Almost done!\\n\\nThe next screen will prompt you to enter your account credentials."
+                "description": "Almost done!\n\nThe next screen will prompt you to enter your account credentials."
             }],
             "url": "http://www.example"
         }
@@ -295,7 +294,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://store.example/main/particulares/",
         "shopDescription": "Com o seu Partner Home Monitor pode monitorizar o seu bebé, mesmo estando ausente.",
         "summary": {
-            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
+            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Concluído! O seu bundle está pronto para ser utilizado!"
@@ -304,27 +303,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Vamos começar por ligar os cabos das câmaras\\n\\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\\n\\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
+                "description": "Vamos começar por ligar os cabos das câmaras\n\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\n\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Por favor ligue a câmara à electricidade.\\n\\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
+                "description": "Por favor ligue a câmara à electricidade.\n\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\\n\\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
+                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\n\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Agora vamos ligar as câmaras.\\n\\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\\n\\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
+                "description": "Agora vamos ligar as câmaras.\n\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\n\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\\n\\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
+                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\n\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Estamos quase a terminar!\\n\\nNo próximo ecrã será necessário introduzir as suas credenciais Philips Hue ou criar uma conta caso não tenha.\\n\\nEste passo é necessário para garantir o funcionamento das lâmpadas."
+                "description": "Estamos quase a terminar!\n\nNo próximo ecrã será necessário introduzir as suas credenciais Philips Hue ou criar uma conta caso não tenha.\n\nEste passo é necessário para garantir o funcionamento das lâmpadas."
             }],
             "url": "http://www.example"
         }
@@ -339,7 +338,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://store.example/main/particulares/",
         "shopDescription": "Com o seu Partner Home Monitor pode monitorizar a sua casa, mesmo estando ausente.",
         "summary": {
-            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
+            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Concluído! O seu bundle está pronto para ser utilizado!"
@@ -348,27 +347,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Vamos começar por ligar os cabos das câmaras\\n\\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\\n\\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
+                "description": "Vamos começar por ligar os cabos das câmaras\n\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\n\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Por favor ligue a câmara à electricidade.\\n\\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
+                "description": "Por favor ligue a câmara à electricidade.\n\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\\n\\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
+                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\n\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Agora vamos ligar as câmaras.\\n\\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\\n\\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
+                "description": "Agora vamos ligar as câmaras.\n\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\n\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\\n\\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
+                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\n\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/security/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Almost done!\\n\\nThe next screen will prompt you to enter your account credentials."
+                "description": "Almost done!\n\nThe next screen will prompt you to enter your account credentials."
             }],
             "url": "http://www.example"
         }
@@ -384,7 +383,7 @@ class ChannelServiceMock : ChannelService {
         "shopUrl": "http://store.example/main/particulares/",
         "shopDescription": "Com o seu Partner Home Monitor pode monitorizar o seu bebé, mesmo estando ausente.",
         "summary": {
-            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\\n\\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
+            "body": "Aqui pode ver as regras de utilização, criadas especialmente para gerir o funcionamento do seu novo bundle por si.\n\nPoderá sempre criar novas regras que se ajustem melhor às suas necessidades.",
             "botUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/menu_topbar.png",
             "topUrl": "https://cdn.example/things/bundles/partner/parentingkit/summary/summary.png",
             "title": "Concluído! O seu bundle está pronto para ser utilizado!"
@@ -393,27 +392,27 @@ class ChannelServiceMock : ChannelService {
             "steps": [{
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep1.png",
                 "type": "png",
-                "description": "Vamos começar por ligar os cabos das câmaras\\n\\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\\n\\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
+                "description": "Vamos começar por ligar os cabos das câmaras\n\n1 - Por favor comece por ligar o sensor de temperatura à câmara;\n\n2 - De seguida ligue a ficha de alimentação ao sensor de temperatura."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep2.png",
                 "type": "png",
-                "description": "Por favor ligue a câmara à electricidade.\\n\\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
+                "description": "Por favor ligue a câmara à electricidade.\n\nAntes de prosseguir, aguarde até ouvir a câmara emitir o som 'Waiting for WiFi configuration' da câmara FOSCAM."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep3.png",
                 "type": "png",
-                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\\n\\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
+                "description": "Pressione o botão WPS na câmara durante alguns segundos, até ouvir o som 'WPS activated', e de seguida pressione o botão 'WPS' no seu router WiFi.\n\nDeverá ouvir 'Activation succeeded' para confirmar que a sua FOSCAM está pronta para ser usada!"
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep4.png",
                 "type": "png",
-                "description": "Agora vamos ligar as câmaras.\\n\\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\\n\\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
+                "description": "Agora vamos ligar as câmaras.\n\nComece por colocar as suas lâmpadas em candeeiros e garantir que fiam ligados\n\nPor favor certifique-se que uma das lâmpadas está localizada no quarto do seu bebé e a restante num local de boa visibilidade."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep5.png",
                 "type": "png",
-                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\\n\\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
+                "description": "De seguida, ligue a sua bridge Philips Hue à electricidade e, com o cabo de rede (ethernet) fornecido directamente ao seu router.\n\nAntes de avançar,aguarde até todas as luzes conectadas à sua bridge Philips Hue fiquem com cor azul."
             }, {
                 "url": "https://cdn.example/things/bundles/partner/parentingkit/tutorial/PartnerParentingKitStep6.png",
                 "type": "png",
-                "description": "Estamos quase a terminar!\\n\\nNo próximo ecrã será necessário introduzir as suas credenciais Philips Hue ou criar uma conta caso não tenha.\\n\\nEste passo é necessário para garantir o funcionamento das lâmpadas."
+                "description": "Estamos quase a terminar!\n\nNo próximo ecrã será necessário introduzir as suas credenciais Philips Hue ou criar uma conta caso não tenha.\n\nEste passo é necessário para garantir o funcionamento das lâmpadas."
             }],
             "url": "http://www.example"
         }

@@ -152,7 +152,7 @@ class UserServiceMock : UserService {
               "image": "https://cdn.vendor.example/things/cards/acme/acme_menu_devices.jpg"
             },
             "text": {
-              "content": "Synchronisez vos objets dans l'espace \\"ajouter un objet\\" de votre application.",
+              "content": "Synchronisez vos objets dans l'espace \"ajouter un objet\" de votre application.",
               "rangeStyles": []
             },
             "transition": {
@@ -245,7 +245,7 @@ class UserServiceMock : UserService {
               "image": "https://cdn.vendor.example/things/cards/acme/Family.jpg"
             },
             "text": {
-              "content": "Etes-vous déjà client Acme Safe Home Assistance Fumée ? \\nSoyez alerté sur votre smartphone en cas de fumée ou d'incendie. Les équipes Acme Safe Home se chargent d'intervenir dans les plus brefs délais en cas d'urgence, 24h/24, 7j/7",
+              "content": "Etes-vous déjà client Acme Safe Home Assistance Fumée ? \nSoyez alerté sur votre smartphone en cas de fumée ou d'incendie. Les équipes Acme Safe Home se chargent d'intervenir dans les plus brefs délais en cas d'urgence, 24h/24, 7j/7",
               "rangeStyles": []
             },
             "transition": {
@@ -270,7 +270,7 @@ class UserServiceMock : UserService {
               "image": "https://cdn.vendor.example/things/cards/acme/acme_menu_devices.jpg"
             },
             "text": {
-              "content": "Enregistrez votre code d'activation reçu par SMS dans l'espace \\"activer le service\\" de votre application",
+              "content": "Enregistrez votre code d'activation reçu par SMS dans l'espace \"activer le service\" de votre application",
               "rangeStyles": []
             },
             "transition": {
@@ -1273,7 +1273,7 @@ class UserServiceMock : UserService {
     }, {
       "id": "sd_card",
       "label": "SD card",
-      "agentLabel": "[\\"com.renmevel.properties.card\\"]",
+      "agentLabel": "[\"com.renmevel.properties.card\"]",
       "schemaExtension": {
         "enum": ["missing", "inserted", "formated", "working", "defective", "incompatible", "speed", "insufficient-space"]
       },

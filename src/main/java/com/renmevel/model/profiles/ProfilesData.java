@@ -1,4 +1,4 @@
-package com.renmevel.model;
+package com.renmevel.model.profiles;
 
 import java.util.ArrayList;
 import java.util.List;

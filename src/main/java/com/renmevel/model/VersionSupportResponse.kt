@@ -1,0 +1,6 @@
+package com.renmevel.model
+
+/**
+ * The answer of the version check.
+ */
+class VersionSupportResponse

@@ -1,0 +1,6 @@
+package com.renmevel.model.cards
+
+/**
+ * The body of a card's feedback.
+ */
+class CardFeedback

@@ -1,0 +1,3 @@
+package com.renmevel.model.login
+
+class ResetData(val email: String)

@@ -1,0 +1,6 @@
+package com.renmevel.model.profiles
+
+/**
+ * The channel templates of the user's profiles.
+ */
+class ChannelTemplates

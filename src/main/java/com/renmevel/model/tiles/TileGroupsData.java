@@ -1,0 +1,7 @@
+package com.renmevel.model.tiles;
+
+import java.util.List;
+
+public class TileGroupsData {
+    public List<TileGroup> tileGroups;
+}

@@ -1,0 +1,6 @@
+package com.renmevel.model.units
+
+/**
+ * The units and their conversions, kept as the CDN serves them.
+ */
+class UnitsTable : HashMap<String, Any?>()

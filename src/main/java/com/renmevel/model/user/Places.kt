@@ -1,0 +1,3 @@
+package com.renmevel.model.user
+
+class Places(val places: List<Place>?)

@@ -1,0 +1,6 @@
+package com.renmevel.model.user
+
+/**
+ * The user's tags.
+ */
+class Tags

@@ -1,0 +1,3 @@
+package com.renmevel.model.workers
+
+class Workers(val workers: List<Worker>)
