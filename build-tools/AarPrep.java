@@ -16,11 +16,13 @@ import java.util.zip.*;
  *       <id name="x"/>                  -> <item type="id" name="x"/>
  *       <attr name="android:lStar"/>    -> a local attr android_lStar (so R.styleable.*_android_lStar still exists)
  *       an attr defined (format or enum/flag values) in more than one library -> later ones become references
+ *       an attr listed twice in one styleable -> once;  "@id/x" in a layout -> "@+id/x" (aapt v1 needs the id declared)
  *  4. runs aapt: R.java for the app package and, via --extra-packages, every AAR's package; a resources apk;
  *  5. writes com/android/tools/test_config.properties for Robolectric (binary resources mode).
  *
  * Arguments (key=value): aarDir= classes= testClasses= manifest= res= assets= framework= rDir= apk= testConfig=
  *   extraInputs= (comma-separated files whose change forces a rerun of aapt, e.g. the pom and this file)
+ *   extraPackages= (comma-separated packages that get an R too, beside each AAR's)
  *   skipClasses= (comma-separated class files left out of target/classes, so a jar's class of that name wins)
  */
 public class AarPrep {
@@ -75,6 +77,7 @@ public class AarPrep {
                 "-J", rDir.toString(), "-F", apk.toString()));
         cmd.addAll(resArgs);
         if (Files.isDirectory(Paths.get(a.get("assets")))) { cmd.add("-A"); cmd.add(a.get("assets")); }
+        for (String extra : a.getOrDefault("extraPackages", "").split(",")) if (!extra.isBlank()) packages.add(extra);
         packages.remove(readPackage(Paths.get(a.get("manifest"))));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
@@ -179,6 +182,8 @@ public class AarPrep {
             Files.createDirectories(target.getParent());
             if (f.getParent().getFileName().toString().startsWith("values") && f.toString().endsWith(".xml")) {
                 Files.writeString(target, rewriteValues(Files.readString(f), defined));
+            } else if (f.getParent().getFileName().toString().startsWith("layout") && f.toString().endsWith(".xml")) {
+                Files.writeString(target, Files.readString(f).replace("\"@id/", "\"@+id/"));
             } else {
                 Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
             }
@@ -210,9 +215,11 @@ public class AarPrep {
         String body = block.substring(open, close);
         Matcher m = Pattern.compile("<!--.*?-->|" + ATTR.pattern(), Pattern.DOTALL).matcher(body);
         StringBuilder sb = new StringBuilder();
+        Set<String> listed = new HashSet<>();
         while (m.find()) {
             String tok = m.group();
-            String rep = tok.startsWith("<!--") ? tok : rewriteAttr(tok, m.group(1), m.group(2), defined, true);
+            Matcher n = tok.startsWith("<!--") ? null : NAME.matcher(m.group(1));
+            String rep = tok.startsWith("<!--") ? tok : n.find() && !listed.add(n.group(1)) ? "" : rewriteAttr(tok, m.group(1), m.group(2), defined, true);
             m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
@@ -225,7 +232,7 @@ public class AarPrep {
         String name = n.group(1);
         if (name.startsWith("android:")) {
             String fmt = NEW_FRAMEWORK_ATTRS.get(name.substring(8));
-            if (fmt == null) return tok;
+            if (fmt == null) return attrs.contains("format") ? "<attr name=\"" + name + "\"/>" : tok;   // a framework attr is not redefined
             name = "android_" + name.substring(8);
             tok = "<attr name=\"" + name + "\" format=\"" + fmt + "\"/>";
             attrs = " format";

@@ -1,5 +1,17 @@
 package com.renmevel;
 
+import com.renmevel.util.retrofit.RenmevelApiService;
+import com.renmevel.util.retrofit.RenmevelCoreService;
+import com.renmevel.util.retrofit.ChannelService;
+import com.renmevel.util.retrofit.UserService;
+import com.renmevel.util.retrofit.AuthService;
+import com.renmevel.util.okhttp.HttpRequest;
+import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.services.PreferencesRepository;
+import com.renmevel.app.tiles.ModelsStore;
+import com.renmevel.app.SignUserController;
+import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.services.Realtime;
 import com.renmevel.app.ActivityTracker;
 import com.renmevel.app.HomeActivity;
 import com.renmevel.app.InterfaceActivity;
@@ -133,4 +145,19 @@ public interface AppComponent {
     void inject(CustomServicesModule customServicesModule);
     void inject(ExternalServicesModule externalServicesModule);
     void inject(VideoFrame videoFrame);
+
+    // The stateful services that the Dagger 1 graph takes from this component.
+    Realtime realtime();
+    AnalyticsTracker analyticsTracker();
+    SignUserController signUserController();
+    ModelsStore modelsStore();
+    PreferencesRepository preferencesRepository();
+    UserPreferences2 userPreferences2();
+    HttpRequest httpRequest();
+    Navigator navigator();
+    AuthService authService();
+    UserService userService();
+    ChannelService channelService();
+    RenmevelCoreService renmevelCoreService();
+    RenmevelApiService renmevelApiService();
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renmevel.app.ConnectorActivity;
-import com.renmevel.app.GetStartedActivity;
+import com.renmevel.app.login.GetStartedActivity;
 import com.renmevel.app.HomeActivity;
 import com.renmevel.app.ProfilesActivity;
 import com.renmevel.app.SubscriptionsActivity;

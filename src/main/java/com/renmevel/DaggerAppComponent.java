@@ -913,6 +913,82 @@ public final class DaggerAppComponent implements AppComponent {
         injectVideoFrame(videoFrame);
     }
 
+    /**
+     * The modules have no injected fields: nothing to do.
+     */
+    @Override
+    public void inject(CustomServicesModule customServicesModule) {
+    }
+
+    @Override
+    public void inject(ExternalServicesModule externalServicesModule) {
+    }
+
+    @Override
+    public Realtime realtime() {
+        return provideRealtimeProvider.get();
+    }
+
+    @Override
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public SignUserController signUserController() {
+        return signUserControllerProvider.get();
+    }
+
+    @Override
+    public ModelsStore modelsStore() {
+        return modelsStoreProvider.get();
+    }
+
+    @Override
+    public PreferencesRepository preferencesRepository() {
+        return providePreferencesRepositoryProvider.get();
+    }
+
+    @Override
+    public UserPreferences2 userPreferences2() {
+        return getUserPreferences2();
+    }
+
+    @Override
+    public HttpRequest httpRequest() {
+        return httpRequestProvider.get();
+    }
+
+    @Override
+    public Navigator navigator() {
+        return provideNavigatorProvider.get();
+    }
+
+    @Override
+    public AuthService authService() {
+        return provideAuthServiceProvider.get();
+    }
+
+    @Override
+    public UserService userService() {
+        return provideUserServiceProvider.get();
+    }
+
+    @Override
+    public ChannelService channelService() {
+        return provideChannelServiceProvider.get();
+    }
+
+    @Override
+    public RenmevelCoreService renmevelCoreService() {
+        return provideRenmevelCoreServiceProvider.get();
+    }
+
+    @Override
+    public RenmevelApiService renmevelApiService() {
+        return provideRenmevelApiServiceProvider.get();
+    }
+
     @Override
     public void inject(RecipeShowInfoActivity recipeShowInfoActivity) {
         injectRecipeShowInfoActivity(recipeShowInfoActivity);

@@ -7,7 +7,11 @@ import android.content.Intent;
  */
 public interface Navigator {
     Intent gotoInterface();
-    Intent newGetStartedIntent(int color);
-    Intent newHomeIntent(int color);
+    Intent newGetStartedIntent(int flags);
+    Intent newHomeIntent(int flags);
     Intent newTilesWithRefresh();
+    Intent newOnBoardingIntent(int flags);
+    Intent newSubscriptionsIntent(int flags);
+    Intent newLocalDiscoveryStepsIntent(int flags);
+    Intent newPostmanIntent(String activityId, int flags);
 }

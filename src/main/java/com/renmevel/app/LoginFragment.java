@@ -17,6 +17,7 @@ import com.jaychang.slm.SocialLoginManager;
 import com.jaychang.slm.SocialUser;
 import com.renmevel.Navigator;
 import com.renmevel.R;
+import com.renmevel.app.login.GetStartedActivity;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;

@@ -3,4 +3,4 @@ package com.renmevel.app
 /**
  * Has no members, so only the type itself carries meaning.
  */
-class Refresh
+open class Refresh

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.renmevel.Navigator;
 import com.renmevel.R;
+import com.renmevel.app.login.GetStartedActivity;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;

@@ -1,7 +1,7 @@
 package com.renmevel.app;
 
-import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.ChannelApi;
+import com.renmevel.util.retrofit.ChannelService;
+import com.renmevel.util.retrofit.UserService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -19,8 +19,8 @@ public final class SubscriptionsController$$InjectAdapter extends Binding<Subscr
   /**
    * Resolved in attach and read in injectMembers.
    */
-  private Binding<ChannelApi> channelApi;
-  private Binding<UserPreference> userPreference;
+  private Binding<ChannelService> channelService;
+  private Binding<UserService> userService;
 
   public SubscriptionsController$$InjectAdapter() {
     // Not a singleton, so each activity injection gets its own controller.
@@ -35,8 +35,8 @@ public final class SubscriptionsController$$InjectAdapter extends Binding<Subscr
   @Override
   public void attach(Linker linker) {
     // Both dependencies are looked up by key when the graph is linked.
-    channelApi = (Binding<ChannelApi>) linker.requestBinding("com.renmevel.util.retrofit.ChannelApi", SubscriptionsController.class, getClass().getClassLoader());
-    userPreference = (Binding<UserPreference>) linker.requestBinding("com.renmevel.util.preference.UserPreference", SubscriptionsController.class, getClass().getClassLoader());
+    channelService = (Binding<ChannelService>) linker.requestBinding("com.renmevel.util.retrofit.ChannelService", SubscriptionsController.class, getClass().getClassLoader());
+    userService = (Binding<UserService>) linker.requestBinding("com.renmevel.util.retrofit.UserService", SubscriptionsController.class, getClass().getClassLoader());
   }
 
   /**
@@ -51,8 +51,8 @@ public final class SubscriptionsController$$InjectAdapter extends Binding<Subscr
       Set<Binding<?>> injectMembersBindings) {
     // The constructor takes no arguments, so only member bindings are reported and getBindings
     // stays empty.
-    injectMembersBindings.add(channelApi);
-    injectMembersBindings.add(userPreference);
+    injectMembersBindings.add(channelService);
+    injectMembersBindings.add(userService);
   }
 
   /**
@@ -63,8 +63,8 @@ public final class SubscriptionsController$$InjectAdapter extends Binding<Subscr
    */
   @Override
   public void injectMembers(SubscriptionsController object) {
-    object.channelApi = channelApi.get();
-    object.userPreference = userPreference.get();
+    object.channelService = channelService.get();
+    object.userService = userService.get();
   }
 
   /**

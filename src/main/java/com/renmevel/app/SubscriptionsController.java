@@ -1,27 +1,26 @@
 package com.renmevel.app;
 
-import com.google.gson.JsonObject;
 import com.renmevel.model.Subscription;
-import com.renmevel.model.channels.Channel;
 import com.renmevel.providers.BusProvider;
-import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.ChannelApi;
+import com.renmevel.util.retrofit.ChannelService;
+import com.renmevel.util.retrofit.UserService;
 
-import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
+import retrofit2.HttpException;
 
 /**
  * Results go out only as bus events on BusProvider; the methods return nothing to the caller.
  */
 public class SubscriptionsController {
 
-  @Inject ChannelApi channelApi;
-  @Inject UserPreference userPreference;
+  @Inject ChannelService channelService;
+  @Inject UserService userService;
 
   @Inject
   public SubscriptionsController() {
@@ -29,43 +28,28 @@ public class SubscriptionsController {
   }
 
   public void getResults(String profile) {
-    channelApi.channelService.getChannels(profile, new Callback<List<Channel>>() {
-      @Override
-      public void success(List<Channel> channels, Response response) {
-        BusProvider.getInstance().post(channels);
-      }
-
-      @Override
-      public void failure(RetrofitError retrofitError) {
-        onError(retrofitError);
-      }
-    });
+    channelService.getProfileChannels(profile)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(channels -> BusProvider.getInstance().post(channels), this::onError);
   }
 
   public void postSubscriptions(Subscription postSubscription) {
-    // The user id is read from stored preferences at the time of the call.
-    channelApi.channelService.postSubscriptions(postSubscription, userPreference.get().getId(), new Callback<JsonObject>() {
-      @Override
-      public void success(JsonObject responseResult, Response response) {
-        BusProvider.getInstance().post(new ControllerData(true));
-      }
-
-      @Override
-      public void failure(RetrofitError retrofitError) {
-        onError(retrofitError);
-      }
-    });
+    // The user's id goes in the path through the authorization.
+    userService.postSubscriptions(postSubscription)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> BusProvider.getInstance().post(new ControllerData(true)), this::onError);
   }
 
   /**
-   * Exactly one ControllerError is posted. The network kind sets isNetwork. A message equal to
-   * "401 Unauthorized", ignoring case, sets isUnauthorized. Anything else, including a null error,
-   * sets neither flag.
+   * Exactly one ControllerError is posted. A network failure sets isNetwork. A 401 answer sets
+   * isUnauthorized. Anything else sets neither flag.
    */
-  private void onError(RetrofitError error) {
-    if (error != null && RetrofitError.Kind.NETWORK == (error.getKind())) {
+  private void onError(Throwable error) {
+    if (error instanceof IOException) {
       BusProvider.getInstance().post(new ControllerError(true, false));
-    } else if (error != null && "401 Unauthorized" .compareToIgnoreCase(error.getMessage()) == 0) {
+    } else if (error instanceof HttpException && ((HttpException) error).code() == 401) {
       BusProvider.getInstance().post(new ControllerError(false, true));
     } else {
       BusProvider.getInstance().post(new ControllerError(false, false));

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renmevel.app.analytics.AnalyticsTracker;
-import com.renmevel.app.userprofile.UserPreferences;
+import com.renmevel.app.userprofile.UserPreferences2;
 import com.renmevel.util.preference.HistoryPreference;
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.RenmevelApi;
+import com.renmevel.util.retrofit.AuthService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -23,10 +23,10 @@ import javax.inject.Provider;
  * @generated
  */
 public final class LoginHttpService$$InjectAdapter extends Binding<LoginHttpService> implements Provider<LoginHttpService>, MembersInjector<LoginHttpService> {
-  private Binding<RenmevelApi> renmevelApi;
+  private Binding<AuthService> authService;
   private Binding<Gson> gson;
   private Binding<UserPreference> userPreference;
-  private Binding<UserPreferences> userPreferences;
+  private Binding<UserPreferences2> userPreferences;
   private Binding<HistoryPreference> historyPreference;
   private Binding<AnalyticsTracker> analyticsTracker;
   private Binding<Context> context;
@@ -36,17 +36,17 @@ public final class LoginHttpService$$InjectAdapter extends Binding<LoginHttpServ
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    renmevelApi = (Binding<RenmevelApi>)linker.requestBinding("com.renmevel.util.retrofit.RenmevelApi", LoginHttpService.class, getClass().getClassLoader());
+    authService = (Binding<AuthService>)linker.requestBinding("com.renmevel.util.retrofit.AuthService", LoginHttpService.class, getClass().getClassLoader());
     gson = (Binding<Gson>)linker.requestBinding("com.google.gson.Gson", LoginHttpService.class, getClass().getClassLoader());
     userPreference = (Binding<UserPreference>)linker.requestBinding("com.renmevel.util.preference.UserPreference", LoginHttpService.class, getClass().getClassLoader());
-    userPreferences = (Binding<UserPreferences>)linker.requestBinding("com.renmevel.app.userprofile.UserPreferences", LoginHttpService.class, getClass().getClassLoader());
+    userPreferences = (Binding<UserPreferences2>)linker.requestBinding("com.renmevel.app.userprofile.UserPreferences2", LoginHttpService.class, getClass().getClassLoader());
     historyPreference = (Binding<HistoryPreference>)linker.requestBinding("com.renmevel.util.preference.HistoryPreference", LoginHttpService.class, getClass().getClassLoader());
     analyticsTracker = (Binding<AnalyticsTracker>)linker.requestBinding("com.renmevel.app.analytics.AnalyticsTracker", LoginHttpService.class, getClass().getClassLoader());
     context = (Binding<Context>)linker.requestBinding("android.content.Context", LoginHttpService.class, getClass().getClassLoader());
   }
   @Override
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-    injectMembersBindings.add(renmevelApi);
+    injectMembersBindings.add(authService);
     injectMembersBindings.add(gson);
     injectMembersBindings.add(userPreference);
     injectMembersBindings.add(userPreferences);
@@ -62,7 +62,7 @@ public final class LoginHttpService$$InjectAdapter extends Binding<LoginHttpServ
   }
   @Override
   public void injectMembers(LoginHttpService object) {
-    object.renmevelApi = renmevelApi.get();
+    object.authService = authService.get();
     object.gson = gson.get();
     object.userPreference = userPreference.get();
     object.userPreferences = userPreferences.get();

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.analytics.EventStatus;
-import com.renmevel.app.userprofile.UserPreferences;
+import com.renmevel.app.userprofile.UserPreferences2;
 import com.renmevel.model.History;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;
@@ -15,14 +15,17 @@ import com.renmevel.util.AnalyticsUtil;
 import com.renmevel.util.Callback;
 import com.renmevel.util.preference.HistoryPreference;
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.RenmevelApi;
+import com.renmevel.model.login.ResetData;
+import com.renmevel.util.retrofit.AuthService;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
 
 /**
  * Signs users up or in through the API, then stores the returned user and seeds per-user history
@@ -31,10 +34,10 @@ import retrofit.client.Response;
 public class LoginHttpService implements LoginService {
     private static final String DEVICE = "android";
 
-    @Inject RenmevelApi renmevelApi;
+    @Inject AuthService authService;
     @Inject Gson gson;
     @Inject UserPreference userPreference;
-    @Inject UserPreferences userPreferences;
+    @Inject UserPreferences2 userPreferences;
     @Inject HistoryPreference historyPreference;
     @Inject AnalyticsTracker analyticsTracker;
     @Inject
@@ -46,45 +49,19 @@ public class LoginHttpService implements LoginService {
 
         // The account type goes to sign-up; every other type goes to sign-in.
         if(TYPE_ACCOUNT.equals(me.getType())){
-            renmevelApi.renmevelApiService.signup(finalMe, new retrofit.Callback<JsonObject>() {
-                @Override
-                public void success(JsonObject jsonObject, Response response) {
-                    onSuccess(false, finalMe, jsonObject, callback);
-                }
-
-                @Override
-                public void failure(RetrofitError error) {
-                    onFailure(false, finalMe, error, callback);
-                }
-            });
+            authService.signup(finalMe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(jsonObject -> onSuccess(false, finalMe, jsonObject, callback), error -> onFailure(false, finalMe, error, callback));
         } else {
-            renmevelApi.renmevelApiService.signin(finalMe, new retrofit.Callback<JsonObject>() {
-                @Override
-                public void success(JsonObject jsonObject, Response response) {
-                    onSuccess(true, finalMe, jsonObject, callback);
-                }
-
-                @Override
-                public void failure(RetrofitError error) {
-                    onFailure(true, finalMe, error, callback);
-                }
-            });
+            authService.signin(finalMe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(jsonObject -> onSuccess(true, finalMe, jsonObject, callback), error -> onFailure(true, finalMe, error, callback));
         }
     }
 
     @Override
     public void resetPassword(JsonObject jsonObject, final Callback<JsonObject> callback){
-        renmevelApi.renmevelApiService.resetPassword(jsonObject, new retrofit.Callback<JsonObject>() {
-            @Override
-            public void success(JsonObject jsonObject, Response response) {
-                callback.onResult(jsonObject);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                callback.onError(error);
-            }
-        });
+        authService.resetPassword(new ResetData(jsonObject.get("email").getAsString()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> callback.onResult(jsonObject), error -> callback.onError(new Exception(error)));
     }
 
     private void onSuccess(boolean typeSignIn, Me me, JsonObject jsonObject, Callback<User> callback){
@@ -104,7 +81,7 @@ public class LoginHttpService implements LoginService {
                 createUser(siteUser);
                 trackEventSuccess(typeSignIn, siteUser);
 
-                userPreferences.updatePreferences();
+                userPreferences.update2runtime();
                 callback.onResult(siteUser);
             } else {
                 callback.onError(new Exception("Invalid user"));
@@ -114,11 +91,11 @@ public class LoginHttpService implements LoginService {
         }
     }
 
-    private void onFailure(boolean typeSignIn, Me me, RetrofitError error, Callback<User> callback) {
+    private void onFailure(boolean typeSignIn, Me me, Throwable error, Callback<User> callback) {
         // Status is 0 when there is no HTTP response, for example on a network error.
-        int statusCode = error.getResponse() == null ? 0 : error.getResponse().getStatus();
+        int statusCode = error instanceof HttpException ? ((HttpException) error).code() : 0;
         trackEventError(typeSignIn, me, error.getMessage(), statusCode);
-        callback.onError(error);
+        callback.onError(error instanceof Exception ? (Exception) error : new Exception(error));
     }
 
     private void createUser(User user){

@@ -33,7 +33,7 @@ public class PreferencesModule {
 	 * Each key names the stored entry that is handed to its preference wrapper. Renaming a key
 	 * leaves any value saved under the old name unread.
 	 */
-	private static final String KEY_PROFILE_PREFERENCE = "key-profile";
+	public static final String KEY_PROFILE_PREFERENCE = "key-profile";
 	private static final String KEY_INTERFACES_CACHE_PREFERENCE = "key-interfaces-cache";
 	private static final String KEY_HISTORY_PREFERENCE = "key-history";
 	private static final String KEY_DEVICE_ID_PREFERENCE = "key-device-id";

@@ -27,7 +27,7 @@ import timber.log.Timber;
  * the server returns, and the child subscriptions opened through a parent channel, so that
  * quitting the parent also unsubscribes its children.
  */
-public class RealtimeService implements RenmevelUser.ConnectionListener {
+public class RealtimeService implements RenmevelUser.ConnectionListener, Realtime {
 
 	private RenmevelUser renmevelUser;
 	/**

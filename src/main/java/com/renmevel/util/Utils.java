@@ -2,7 +2,6 @@ package com.renmevel.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextPaint;
 import android.util.TypedValue;
 
 /**
@@ -48,8 +48,8 @@ public class Utils {
         return px / activity.getResources().getDisplayMetrics().density;
     }
 
-    public static Paint createTextPaint(int color, Typeface typeface) {
-        Paint paint = new Paint();
+    public static TextPaint createTextPaint(int color, Typeface typeface) {
+        TextPaint paint = new TextPaint();
         paint.setColor(color);
         paint.setTypeface(typeface);
         paint.setAntiAlias(true);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.R;
 
 public class HeaderVH extends RecyclerView.ViewHolder {
@@ -17,7 +16,7 @@ public class HeaderVH extends RecyclerView.ViewHolder {
     public HeaderVH(View itemView) {
         super(itemView);
         // Binds title at construction, so it is set before the adapter binds any data.
-        ButterKnife.bind(this, itemView);
+        new HeaderVH_ViewBinding(this, itemView);
     }
 
 }

@@ -20,6 +20,7 @@ import com.renmevel.lib.PubSub;
 import com.renmevel.lib.Response;
 import com.renmevel.lib.VideoComponents;
 import com.renmevel.lib.exception.ContentException;
+import com.renmevel.util.webview.RenmevelWebViewChromeClient;
 
 import java.io.IOException;
 import java.io.InputStream;

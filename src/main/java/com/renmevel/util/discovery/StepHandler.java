@@ -9,7 +9,7 @@ import com.renmevel.services.NetworkInfoService;
 import com.renmevel.services.UPnPService;
 import com.renmevel.services.UdpService;
 import com.renmevel.util.okhttp.HttpRequest;
-import com.squareup.okhttp.Response;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.SocketException;

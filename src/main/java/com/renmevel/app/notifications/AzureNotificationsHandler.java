@@ -1,4 +1,4 @@
-package com.renmevel.app;
+package com.renmevel.app.notifications;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -17,10 +17,13 @@ import com.microsoft.windowsazure.notifications.NotificationsHandler;
 import com.renmevel.App;
 import com.renmevel.R;
 import com.renmevel.app.receivers.BreadReceiver;
+import com.renmevel.services.PreferencesRepository;
 import com.renmevel.util.preference.UserPreference;
 
 import java.lang.reflect.Type;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import timber.log.Timber;
 
@@ -28,8 +31,7 @@ import timber.log.Timber;
  * Posts a notification for each incoming push, but only while a user preference is stored; any
  * other push is dropped.
  */
-@Deprecated
-public class PushNotificationsHandler extends NotificationsHandler {
+public class AzureNotificationsHandler extends NotificationsHandler {
 
 	/**
 	 * One fixed id for every push, so each new notification replaces the one already shown instead
@@ -37,10 +39,13 @@ public class PushNotificationsHandler extends NotificationsHandler {
 	 */
 	public static final int NOTIFICATION_ID = 987123;
 
+	@Inject
+	PreferencesRepository preferencesRepository;
+
 	private Gson gson;
 	private int requestId;
 
-	public PushNotificationsHandler() {
+	public AzureNotificationsHandler() {
 		super();
 		// The millisecond clock is cut to int, so the value may be negative. It only serves as the
 		// PendingIntent request code for this handler's intents.

@@ -1,0 +1,48 @@
+// The page's side of the app's bridge: WebViewJavascriptBridge.send(data[, callback]) reaches the
+// app, and WebViewJavascriptBridge.init(handler) receives the app's messages, answering them
+// through handler(data, respond).
+(function () {
+    if (window.WebViewJavascriptBridge) {
+        return;
+    }
+    var callbacks = {};
+    var handler = null;
+    var uniqueId = 1;
+
+    function send(data, callback) {
+        var callbackId = null;
+        if (callback) {
+            callbackId = 'js_' + (uniqueId++);
+            callbacks[callbackId] = callback;
+        }
+        _WebViewJavascriptBridge._handleMessageFromJs(JSON.stringify(data), null, null, callbackId);
+    }
+
+    function init(messageHandler) {
+        handler = messageHandler;
+    }
+
+    function _handleMessageFromJava(envelope) {
+        if (envelope.responseId) {
+            var callback = callbacks[envelope.responseId];
+            delete callbacks[envelope.responseId];
+            if (callback) {
+                callback(envelope.responseData);
+            }
+        } else if (handler) {
+            handler(envelope.data, function (responseData) {
+                if (envelope.callbackId) {
+                    _WebViewJavascriptBridge._handleMessageFromJs(null, envelope.callbackId, JSON.stringify(responseData), null);
+                }
+            });
+        }
+    }
+
+    window.WebViewJavascriptBridge = {
+        send: send,
+        init: init,
+        options: JSON.parse(_WebViewJavascriptBridge.getOptions()),
+        _handleMessageFromJava: _handleMessageFromJava
+    };
+    document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));
+})();

@@ -1,0 +1,59 @@
+package com.renmevel.app;
+
+import android.content.Context;
+
+import com.renmevel.lib.Callback;
+import com.renmevel.model.User;
+import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.tiles.ModelsStore;
+import com.renmevel.services.LocationInteractor;
+import com.renmevel.services.PreferencesRepository;
+import com.renmevel.services.Realtime;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import timber.log.Timber;
+
+/**
+ * Signs the user in and out of the app's sessions.
+ */
+@Singleton
+public class SignUserController {
+
+    private final Context context;
+    private final PreferencesRepository preferencesRepository;
+    private final LocationInteractor locationInteractor;
+    private final ModelsStore modelsStore;
+    private final Realtime realtime;
+    private final AnalyticsTracker analyticsTracker;
+
+    @Inject
+    public SignUserController(Context context, PreferencesRepository preferencesRepository, LocationInteractor locationInteractor, ModelsStore modelsStore, Realtime realtime, AnalyticsTracker analyticsTracker) {
+        this.context = context;
+        this.preferencesRepository = preferencesRepository;
+        this.locationInteractor = locationInteractor;
+        this.modelsStore = modelsStore;
+        this.realtime = realtime;
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    /**
+     * Opens the user's realtime session.
+     */
+    public void onSignIn(User user) {
+        if (user == null) {
+            return;
+        }
+        realtime.connectUser(context, null, user.getId(), user.getAuthToken(), null, new Callback<String>() {
+            @Override
+            public void onSuccess(String deviceId) {
+                Timber.d("Signed in to realtime as device " + deviceId);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Timber.d(e, "Realtime sign-in failed");
+            }
+        });
+    }
+}

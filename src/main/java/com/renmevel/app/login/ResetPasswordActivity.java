@@ -1,0 +1,24 @@
+package com.renmevel.app.login;
+
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import com.renmevel.App;
+import com.renmevel.R;
+import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.util.retrofit.AuthService;
+import javax.inject.Inject;
+
+public class ResetPasswordActivity extends AppCompatActivity {
+
+    @Inject
+    AnalyticsTracker analyticsTracker;
+    @Inject
+    AuthService authService;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.obtain(this).getComponent().inject(this);
+        setContentView(R.layout.activity_reset_password);
+    }
+}

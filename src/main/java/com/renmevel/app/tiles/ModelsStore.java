@@ -1,0 +1,10 @@
+package com.renmevel.app.tiles;
+
+import javax.inject.Inject;
+
+public class ModelsStore {
+
+    @Inject
+    public ModelsStore() {
+    }
+}

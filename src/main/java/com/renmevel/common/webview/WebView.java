@@ -1,0 +1,7 @@
+package com.renmevel.common.webview;
+
+/**
+ * The web widget under its first name, "webview".
+ */
+public class WebView extends WebViewWidget {
+}
