@@ -49,8 +49,25 @@ public class App extends Application {
         return component;
     }
 
+    /**
+     * A class that names itself in a nested Module is injected through that module; the others
+     * are named by AppModule.
+     */
     public void inject(Object object) {
-        objectGraph.inject(object);
+        Object module = nestedModule(object.getClass());
+        if (module == null) {
+            objectGraph.inject(object);
+        } else {
+            objectGraph.plus(module).inject(object);
+        }
+    }
+
+    private static Object nestedModule(Class<?> type) {
+        try {
+            return Class.forName(type.getName() + "$Module").getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public void inject(Object object, Object... modules) {

@@ -26,7 +26,9 @@ import javax.inject.Provider;
 public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   private static final String[] INJECTS = {
       "members/com.renmevel.Bread",
-      "members/com.renmevel.util.preference.UserPreference"
+      "members/com.renmevel.util.preference.UserPreference",
+      "members/com.renmevel.app.LoginFragment",
+      "members/com.renmevel.app.NotificationsFragment"
   };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {

@@ -3,6 +3,8 @@ package com.renmevel;
 import android.app.Application;
 import android.content.Context;
 
+import com.renmevel.app.LoginFragment;
+import com.renmevel.app.NotificationsFragment;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.tiles.ModelsStore;
@@ -31,7 +33,9 @@ import javax.inject.Singleton;
 @Module(
         injects = {
                 Bread.class,
-                UserPreference.class
+                UserPreference.class,
+                LoginFragment.class,
+                NotificationsFragment.class
         },
         includes = ServicesModule.class,
         complete = false,
