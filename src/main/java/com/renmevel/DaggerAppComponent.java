@@ -170,6 +170,7 @@ import com.renmevel.services.UPnPService;
 import com.renmevel.services.UPnPService_Factory;
 import com.renmevel.services.UPnPService_MembersInjector;
 import com.renmevel.services.UdpService;
+import com.renmevel.util.VersionUtil_Factory;
 import com.renmevel.util.okhttp.HttpRequest;
 import com.renmevel.util.okhttp.HttpRequest_Factory;
 import com.renmevel.util.retrofit.AuthService;
@@ -1235,6 +1236,7 @@ public final class DaggerAppComponent implements AppComponent {
         HomeActivity_MembersInjector.injectLocationInteractor(instance, getLocationInteractor());
         HomeActivity_MembersInjector.injectUserPreferences2(instance, getUserPreferences2());
         HomeActivity_MembersInjector.injectModelsStore(instance, modelsStoreProvider.get());
+        HomeActivity_MembersInjector.injectVersionUtil(instance, VersionUtil_Factory.create(provideChannelServiceProvider, provideContextProvider, providePreferencesRepositoryProvider).get());
         return instance;
     }
 

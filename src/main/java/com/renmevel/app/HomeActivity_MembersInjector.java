@@ -7,13 +7,14 @@ import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
 import com.renmevel.services.LocationInteractor;
 import com.renmevel.services.PreferencesRepository;
+import com.renmevel.util.VersionUtil;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills HomeActivity's eight fields after the activity exists, because Android creates activities
+ * Fills HomeActivity's nine fields after the activity exists, because Android creates activities
  * itself and passes them no constructor arguments.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
@@ -33,6 +34,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<ModelsStore> modelsStoreProvider;
 
+  private final Provider<VersionUtil> versionUtilProvider;
+
   /**
    * Only stores the providers. None is called until injectMembers, so building the injector
    * creates no dependencies.
@@ -45,7 +48,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<NotificationsInteractor> notificationsInteractorProvider,
       Provider<LocationInteractor> locationInteractorProvider,
       Provider<UserPreferences2> userPreferences2Provider,
-      Provider<ModelsStore> modelsStoreProvider) {
+      Provider<ModelsStore> modelsStoreProvider,
+      Provider<VersionUtil> versionUtilProvider) {
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
     this.signUserControllerProvider = signUserControllerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -54,6 +58,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.locationInteractorProvider = locationInteractorProvider;
     this.userPreferences2Provider = userPreferences2Provider;
     this.modelsStoreProvider = modelsStoreProvider;
+    this.versionUtilProvider = versionUtilProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
@@ -64,7 +69,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<NotificationsInteractor> notificationsInteractorProvider,
       Provider<LocationInteractor> locationInteractorProvider,
       Provider<UserPreferences2> userPreferences2Provider,
-      Provider<ModelsStore> modelsStoreProvider) {
+      Provider<ModelsStore> modelsStoreProvider,
+      Provider<VersionUtil> versionUtilProvider) {
     return new HomeActivity_MembersInjector(
         preferencesRepositoryProvider,
         signUserControllerProvider,
@@ -73,7 +79,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
         notificationsInteractorProvider,
         locationInteractorProvider,
         userPreferences2Provider,
-        modelsStoreProvider);
+        modelsStoreProvider,
+        versionUtilProvider);
   }
 
   @Override
@@ -89,10 +96,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     injectLocationInteractor(instance, locationInteractorProvider.get());
     injectUserPreferences2(instance, userPreferences2Provider.get());
     injectModelsStore(instance, modelsStoreProvider.get());
+    injectVersionUtil(instance, versionUtilProvider.get());
   }
 
   /**
-   * These setters are static, so one field can be set without creating the injector or its eight
+   * These setters are static, so one field can be set without creating the injector or its nine
    * providers.
    */
   public static void injectPreferencesRepository(HomeActivity instance,
@@ -131,5 +139,9 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   public static void injectModelsStore(HomeActivity instance, ModelsStore modelsStore) {
     instance.modelsStore = modelsStore;
+  }
+
+  public static void injectVersionUtil(HomeActivity instance, VersionUtil versionUtil) {
+    instance.versionUtil = versionUtil;
   }
 }

@@ -1,6 +1,7 @@
 package com.renmevel.app;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.renmevel.lib.Callback;
 import com.renmevel.model.User;
@@ -55,5 +56,15 @@ public class SignUserController {
                 Timber.d(e, "Realtime sign-in failed");
             }
         });
+    }
+
+    /**
+     * Forgets the signed-in user and tells the app's parts (widgets, watch) with the LOGOUT
+     * broadcast.
+     */
+    public void signOut() {
+        preferencesRepository.setUser(null);
+        preferencesRepository.setAuthorization(null);
+        context.sendBroadcast(new Intent("com.renmevel.action.LOGOUT"));
     }
 }
