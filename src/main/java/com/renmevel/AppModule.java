@@ -9,6 +9,8 @@ import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.services.LoginHttpService;
+import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
@@ -59,6 +61,14 @@ public class AppModule {
 
     @Provides @Singleton Navigator provideNavigator() {
         return new ActivityNavigator(app);
+    }
+
+    /**
+     * The old screens' sign-in service (LoginFragment's): every old screen's nested module links
+     * the whole graph, LoginFragment's needs with it.
+     */
+    @Provides LoginService provideLoginService(LoginHttpService loginHttpService) {
+        return loginHttpService;
     }
 
     // Dagger 1 only: the component's instances.

@@ -125,7 +125,8 @@ public class LocalDiscoveryController {
 
     //region OKHTTP Request methods
     public void getInitFromUrl(String url){
-        // On IOException or JSONException, init stays null and that null is what gets posted.
+        // On IOException or JSONException, init stays null and nothing is posted: the bus takes no
+        // null event.
         Init init = null;
         try {
             JSONObject jsonobj = httpRequest.getJsonFromRequest(url);
@@ -136,11 +137,13 @@ public class LocalDiscoveryController {
         } catch (JSONException e) {
             Timber.d("JsonException 1: " + e.getMessage());
         }
-        BusProvider.getInstance().post(init);
+        if (init != null) {
+            BusProvider.getInstance().post(init);
+        }
     }
 
     /**
-     * Same rule as getInitFromUrl: any failure leaves step null and that null is posted.
+     * Same rule as getInitFromUrl: any failure leaves step null and nothing is posted.
      */
     public void getStepsFromUrl(String url){
         Step step = null;
@@ -153,7 +156,9 @@ public class LocalDiscoveryController {
         } catch (JSONException e) {
             Timber.d("JsonException 2: " + e.getMessage());
         }
-        BusProvider.getInstance().post(step);
+        if (step != null) {
+            BusProvider.getInstance().post(step);
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.renmevel.app;
 
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.ChannelApi;
+import com.renmevel.util.retrofit.ChannelService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * A binding of constructor and members parameters for ProfilesController.
  */
 public final class ProfilesController$$InjectAdapter extends Binding<ProfilesController> implements Provider<ProfilesController>, MembersInjector<ProfilesController> {
-    private Binding<ChannelApi> channelApi;
+    private Binding<ChannelService> channelService;
     private Binding<UserPreference> userPreference;
 
     public ProfilesController$$InjectAdapter() {
@@ -25,13 +25,13 @@ public final class ProfilesController$$InjectAdapter extends Binding<ProfilesCon
     @Override
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
-        channelApi = (Binding<ChannelApi>) linker.requestBinding("com.renmevel.util.retrofit.ChannelApi", ProfilesController.class, getClass().getClassLoader());
+        channelService = (Binding<ChannelService>) linker.requestBinding("com.renmevel.util.retrofit.ChannelService", ProfilesController.class, getClass().getClassLoader());
         userPreference = (Binding<UserPreference>) linker.requestBinding("com.renmevel.util.preference.UserPreference", ProfilesController.class, getClass().getClassLoader());
     }
 
     @Override
     public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-        injectMembersBindings.add(channelApi);
+        injectMembersBindings.add(channelService);
         injectMembersBindings.add(userPreference);
     }
 
@@ -49,7 +49,7 @@ public final class ProfilesController$$InjectAdapter extends Binding<ProfilesCon
      */
     @Override
     public void injectMembers(ProfilesController object) {
-        object.channelApi = channelApi.get();
+        object.channelService = channelService.get();
         object.userPreference = userPreference.get();
     }
 

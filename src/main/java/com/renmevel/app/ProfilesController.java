@@ -1,19 +1,19 @@
 package com.renmevel.app;
 
-import com.google.gson.JsonObject;
-import com.renmevel.model.profiles.ProfilesData;
 import com.renmevel.providers.BusProvider;
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.ChannelApi;
+import com.renmevel.util.retrofit.ChannelService;
 
-import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Header;
-import retrofit.client.Response;
+import okhttp3.Headers;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Results are delivered through the BusProvider bus rather than returned. Success posts the
@@ -26,7 +26,7 @@ public class ProfilesController {
     UserPreference userPreference;
 
     @Inject
-    ChannelApi channelApi;
+    ChannelService channelService;
 
     @Inject
     public ProfilesController() {
@@ -35,32 +35,25 @@ public class ProfilesController {
 
     public void getProfiles() {
 
-        channelApi.channelService.getProfiles(new Callback<ProfilesData>() {
-            @Override
-            public void success(ProfilesData profilesData, Response response) {
-                BusProvider.getInstance().post(profilesData.profiles);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                onError(error);
-            }
-        });
+        channelService.getProfiles()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(profilesData -> BusProvider.getInstance().post(profilesData.profiles), this::onError);
     }
 
-    private void onError(RetrofitError error) {
+    private void onError(Throwable error) {
 
         if (error != null) {
-            Response response = error.getResponse();
+            Response<?> response = error instanceof HttpException ? ((HttpException) error).response() : null;
             // A 303 without a "location" header is reported as a non-network error.
-            if (response != null && response.getStatus() == 303) {
-                String redirectLocation = getLocationFromHeader(response.getHeaders());
+            if (response != null && response.code() == 303) {
+                String redirectLocation = getLocationFromHeader(response.headers());
                 if (redirectLocation != null) {
                     BusProvider.getInstance().post(new ControllerData(redirectLocation));
                 } else {
                     BusProvider.getInstance().post(new ControllerError(false));
                 }
-            } else if (error.getKind() == RetrofitError.Kind.NETWORK) {
+            } else if (error instanceof IOException) {
                 BusProvider.getInstance().post(new ControllerError(true));
             } else {
                 BusProvider.getInstance().post(new ControllerError(false));
@@ -70,13 +63,13 @@ public class ProfilesController {
         }
     }
 
-    private String getLocationFromHeader(List<Header> headersList) {
+    private String getLocationFromHeader(Headers headersList) {
         String location = null;
-        for (Header header : headersList) {
-            String name = header.getName();
-            // Only the exact lower-case header name "location" matches. The first match wins.
-            if ("location".equals(name)) {
-                location = header.getValue();
+        for (int i = 0; i < headersList.size(); i++) {
+            String name = headersList.name(i);
+            // Header names match in any case, as HTTP has them. The first match wins.
+            if ("location".equalsIgnoreCase(name)) {
+                location = headersList.value(i);
                 break;
             }
         }
@@ -85,19 +78,16 @@ public class ProfilesController {
 
     public void getAuthorization(String profileId) {
 
-        // Success posts nothing. Only failures reach the bus, including a 303 redirect that is
-        // delivered as a failure.
-        channelApi.channelService.getAuthorization(profileId, new Callback<JsonObject>() {
-            @Override
-            public void success(JsonObject jsonObject, Response response) {
-
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                onError(error);
-            }
-        });
+        // Success posts nothing. Only failures reach the bus, including a 303 redirect, whose
+        // response is not successful and is handled as a failure.
+        channelService.getProfileAuthorization3(profileId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful()) {
+                        onError(new HttpException(response));
+                    }
+                }, this::onError);
     }
 
     public class ControllerData {

@@ -3,9 +3,10 @@ package com.renmevel.services;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.renmevel.model.discovery.NetworkInfo;
 import com.renmevel.model.discovery.Param;
 
+import java.net.Inet4Address;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -14,8 +15,8 @@ import java.net.UnknownHostException;
 import javax.inject.Inject;
 
 /**
- * What a step asks to know of the device's network interface: its address, prefix length and
- * broadcast address, as JSON.
+ * What a step asks to know of one of the device's network interfaces: its IPv4 and IPv6 addresses,
+ * their prefix lengths and the IPv4 broadcast address, as JSON.
  */
 public class NetworkInfoService {
 
@@ -33,21 +34,28 @@ public class NetworkInfoService {
         if (networkInterface == null) {
             throw new UnknownHostException("No interface " + params.getPInterface());
         }
-        JsonObject info = new JsonObject();
+        NetworkInfo info = new NetworkInfo(null, null, null, null, null);
         for (InterfaceAddress address : networkInterface.getInterfaceAddresses()) {
-            if (address.getBroadcast() == null) {
-                continue;
+            String host = address.getAddress().getHostAddress();
+            String prefixLength = String.valueOf(address.getNetworkPrefixLength());
+            if (address.getAddress() instanceof Inet4Address) {
+                if (params.getIp()) {
+                    info.setIp(host);
+                }
+                if (params.getNetmask()) {
+                    info.setPrefixLength(prefixLength);
+                }
+                if (params.getBroadcast() && address.getBroadcast() != null) {
+                    info.setBroadcast(address.getBroadcast().getHostAddress());
+                }
+            } else {
+                if (params.getIp()) {
+                    info.setIpv6(host);
+                }
+                if (params.getNetmask()) {
+                    info.setPrefixLengthv6(prefixLength);
+                }
             }
-            if (params.getIp()) {
-                info.addProperty("ip", address.getAddress().getHostAddress());
-            }
-            if (params.getNetmask()) {
-                info.addProperty("prefixLength", address.getNetworkPrefixLength());
-            }
-            if (params.getBroadcast()) {
-                info.addProperty("broadcast", address.getBroadcast().getHostAddress());
-            }
-            break;
         }
         return gson.toJson(info);
     }

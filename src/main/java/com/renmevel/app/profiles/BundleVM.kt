@@ -10,19 +10,16 @@ import io.reactivex.subjects.BehaviorSubject
  * A profile's card in a bundle: the channels found for it, the step of adding them and whether
  * the user's choice is valid.
  */
-class BundleVM(
-    layout: Int,
-    val profile: Profile,
-    val idx: Int,
-    var state: AddState = AddState.waiting,
-    var channels: List<Channel>? = null,
-    var error: Throwable? = null,
-    var click: View.OnClickListener? = null,
-    val totalSteps: Int? = null,
-    val stepNo: Int? = null,
-    val stepTitle: String? = null,
+class BundleVM(layout: Int, val profile: Profile, val idx: Int) : ViewModel(layout) {
+
+    var state: AddState = AddState.waiting
+    var channels: List<Channel>? = null
+    var error: Throwable? = null
+    var click: View.OnClickListener? = null
+    var totalSteps: Int? = null
+    var stepNo: Int? = null
+    var stepTitle: String? = null
     val validRx: BehaviorSubject<Boolean> = BehaviorSubject.create()
-) : ViewModel(layout) {
 
     var channelData: List<ChannelVM> = emptyList()
         private set

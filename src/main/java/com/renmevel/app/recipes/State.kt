@@ -3,7 +3,8 @@ package com.renmevel.app.recipes
 import com.renmevel.model.profiles.RecipeState
 
 /**
- * Where a recipe is: a step to show, or a result being fetched; each carries the recipe's action.
+ * Where a recipe is: a step to show, a result being fetched outside the app (an oauth step), or
+ * done; each step carries the recipe's action.
  */
 sealed class State {
     class Action(val recipeState: RecipeState)
@@ -11,4 +12,6 @@ sealed class State {
     class Step(val action: Action) : State()
 
     class FetchingResult(val action: Action) : State()
+
+    object Done : State()
 }

@@ -1,7 +1,10 @@
 package com.renmevel.model.discovery
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The parameters of an action; each action type reads its own.
+ * The parameters of an action; each action type reads its own. The JSON names are those the
+ * local discovery reads (LocalDiscoveryController): interface, and prefixLength for netmask.
  */
 class Param(
     val st: String?,
@@ -11,8 +14,8 @@ class Param(
     val headers: String?,
     val body: String?,
     val completionStatusCode: String?,
-    val pInterface: String?,
-    val netmask: Boolean,
+    @SerializedName("interface") val pInterface: String?,
+    @SerializedName("prefixLength") val netmask: Boolean,
     val broadcast: Boolean,
     val ip: Boolean,
     val expectResponse: Boolean,

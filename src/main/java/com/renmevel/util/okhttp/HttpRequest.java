@@ -1,6 +1,7 @@
 package com.renmevel.util.okhttp;
 
 import com.google.gson.Gson;
+import com.renmevel.model.user.Authorization;
 import com.renmevel.services.PreferencesRepository;
 
 import java.io.IOException;
@@ -20,7 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Plain HTTP calls of the local discovery: to devices on the network, not to the app's servers.
+ * Plain HTTP calls of the local discovery: JSON to and from the app's servers, which carries the
+ * stored authorization, and text to and from devices on the network, which does not.
  */
 @Singleton
 public class HttpRequest {
@@ -40,7 +42,9 @@ public class HttpRequest {
     }
 
     public JSONObject getJsonFromRequest(String url) throws IOException, JSONException {
-        return new JSONObject(getBody(url));
+        try (Response response = okHttpClient.newCall(authorized(url).build()).execute()) {
+            return new JSONObject(response.body().string());
+        }
     }
 
     public String getBody(String url) throws IOException {
@@ -63,6 +67,15 @@ public class HttpRequest {
     }
 
     public Response doJsonPostRequest(String url, String json) throws IOException {
-        return okHttpClient.newCall(new Request.Builder().url(url).post(RequestBody.create(JSON, json)).build()).execute();
+        return okHttpClient.newCall(authorized(url).post(RequestBody.create(JSON, json)).build()).execute();
+    }
+
+    private Request.Builder authorized(String url) {
+        Request.Builder request = new Request.Builder().url(url);
+        Authorization authorization = preferencesRepository.getAuthorization();
+        if (authorization != null) {
+            request.header("Authorization", "OAuth2.0 " + authorization.getAccessToken());
+        }
+        return request;
     }
 }

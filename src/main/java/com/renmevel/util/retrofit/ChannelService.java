@@ -6,6 +6,7 @@ import com.renmevel.model.productDetails.Location;
 import com.renmevel.model.productDetails.ProductDetails;
 import com.renmevel.model.profiles.Bundles;
 import com.renmevel.model.profiles.ChannelTemplates;
+import com.renmevel.model.profiles.ProfilesData;
 import com.renmevel.model.profiles.RecipeResult;
 
 import io.reactivex.Completable;
@@ -30,6 +31,9 @@ public interface ChannelService {
 
   @GET("/v3/channel-templates")
   Observable<ChannelTemplates> getChannelTemplates();
+
+  @GET("/v3/profiles")
+  Observable<ProfilesData> getProfiles();
 
   @GET("{path}")
   Observable<Response<Void>> getTemplateAuthorization(@Path(value = "path", encoded = true) String relativePath);

@@ -9,6 +9,7 @@ import com.renmevel.model.productDetails.Location
 import com.renmevel.model.productDetails.ProductDetails
 import com.renmevel.model.profiles.Bundles
 import com.renmevel.model.profiles.ChannelTemplates
+import com.renmevel.model.profiles.ProfilesData
 import com.renmevel.model.profiles.RecipeResult
 
 import io.reactivex.Completable
@@ -35,6 +36,10 @@ class ChannelServiceMock : ChannelService {
      * runs.
      */
     override fun getChannelTemplates(): Observable<ChannelTemplates> {
+        return Observable.empty()
+    }
+
+    override fun getProfiles(): Observable<ProfilesData> {
         return Observable.empty()
     }
 

@@ -1,0 +1,133 @@
+package com.renmevel.app;
+
+import static com.renmevel.app.Loopback.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.renmevel.R;
+import com.renmevel.util.discovery.StepHandler;
+
+import java.util.Collections;
+
+import loopback.RestServer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * A local discovery: its steps run against the loopback servers; devices found open the profile's
+ * subscriptions, devices not found are told on the discovery screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalDiscoveryTest {
+
+    private RestServer server;
+    private ActivityController<LocalDiscoveryActivity> discovery;
+    private ActivityController<LocalDiscoveryStepsActivity> steps;
+
+    @Before
+    public void serve() throws Exception {
+        server = Loopback.restServer().open("/devices");
+        server.put("/devices/bridge", JsonParser.parseString("{\"name\":\"bridge\"}"));
+        server.put("/ld/init", JsonParser.parseString("{\"context\":\"c\",\"userId\":\"owner-1\",\"title\":\"Find your bridge\",\"description\":\"On your Wi-Fi\","
+                + "\"image\":\"" + server.url() + "devices/bridge.png\",\"steps\":2,\"connectionType\":\"wifi\",\"nextStepUrl\":\"" + server.url() + "ld/step1\"}"));
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : new ActivityController<?>[]{steps, discovery}) {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        }
+        server.stop();
+    }
+
+    private void step(String resultUrl) {
+        server.put("/ld/step1", JsonParser.parseString("{\"context\":\"c\",\"step\":1,\"title\":\"Looking for the bridge\",\"resultUrl\":\"" + resultUrl + "\","
+                + "\"actions\":[{\"id\":\"a1\",\"type\":\"http\",\"params\":{\"method\":\"GET\",\"url\":\"" + server.url() + "devices/bridge\"}}]}"));
+    }
+
+    /**
+     * The discovery screen, on Wi-Fi or not, after a click on search; the steps screen it starts.
+     */
+    private Intent search(boolean wifi) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalDiscoveryActivity.class)
+                .putExtra("profile_id", "p1").putExtra("extra-profile-name", "Lights").putExtra(LocalDiscoveryActivity.EXTRA_URL, server.url() + "ld/init");
+        discovery = Robolectric.buildActivity(LocalDiscoveryActivity.class, intent).setup();
+        LocalDiscoveryActivity activity = discovery.get();
+        await(() -> activity.buttonLD.isEnabled());
+        assertEquals("Find your bridge", activity.textTitle.getText().toString());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        activity.buttonLD.performClick();
+        if (!wifi) {
+            await(() -> activity.getString(R.string.wifi_not_connected).equals(Loopback.snackbar(activity)));
+            return null;
+        }
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LocalDiscoveryStepsActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void devicesFoundOpenTheProfilesSubscriptions() throws Exception {
+        MockWebServer verdict = new MockWebServer();
+        verdict.enqueue(new MockResponse().setResponseCode(201));
+        verdict.start();
+        step(verdict.url("/ld/results").toString());
+        assertNull(search(false));
+
+        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
+        Activity activity = steps.get();
+        assertEquals("1/2", ((TextView) activity.findViewById(R.id.text_ld_steps)).getText().toString());
+        await(activity::isFinishing);
+
+        Intent subscriptions = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionsActivity.class.getName(), subscriptions.getComponent().getClassName());
+        assertEquals("p1", subscriptions.getStringExtra("profile_id"));
+        assertEquals(JsonParser.parseString("{\"actionsResults\":[{\"id\":\"a1\",\"result\":\"{\\\"name\\\":\\\"bridge\\\"}\"}]}"),
+                JsonParser.parseString(verdict.takeRequest().getBody().readUtf8()));
+        verdict.shutdown();
+    }
+
+    @Test
+    public void aStepThatFindsNothingEndsOnTheDiscoveryScreenWithItsMessage() {
+        // The server keeps the results and answers them back: no verdict, no next step.
+        step(server.url() + "ld/results");
+        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
+        LocalDiscoveryStepsActivity activity = steps.get();
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(StepHandler.ERROR, result.getStringExtra(LocalDiscoveryActivity.EXTRA_RESULT));
+
+        LocalDiscoveryActivity screen = discovery.get();
+        shadowOf(screen).receiveResult(steps.getIntent(), Activity.RESULT_OK, result);
+        assertEquals(LocalDiscoveryActivity.TITLE_ERROR, screen.textTitle.getText().toString());
+        assertEquals(StepHandler.ERROR, screen.textDescription.getText().toString());
+        assertEquals(screen.getString(R.string.try_again), screen.textSearch.getText().toString());
+        assertTrue(server.document("/ld/results").getAsJsonObject().has("actionsResults"));
+    }
+}

@@ -1,0 +1,121 @@
+package com.renmevel.app;
+
+import static com.renmevel.app.Loopback.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
+import com.renmevel.App;
+import com.renmevel.Bread;
+import com.renmevel.R;
+import com.renmevel.app.login.GetStartedActivity;
+import com.renmevel.providers.BusProvider;
+import com.squareup.otto.Subscribe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import loopback.RestServer;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A profile's channels, subscribed from the profile's route; the old profiles controller on the
+ * main channel service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsTest {
+
+    private final App app = (App) RuntimeEnvironment.getApplication();
+
+    private ActivityController<SubscriptionsActivity> open(String route) {
+        Bread bread = new Bread();
+        app.inject(bread);
+        bread.navigateTo(Uri.parse(route), app, null, false);
+        Intent intent = shadowOf((Application) app).getNextStartedActivity();
+        return Robolectric.buildActivity(SubscriptionsActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theUnsubscribedChannelsPickedAreSubscribedAndTheTilesRefreshed() throws Exception {
+        Map<String, MockResponse> answers = new HashMap<>();
+        answers.put("GET /v3/profiles/p1/channels", new MockResponse().setBody(
+                "[{\"id\":\"c1\",\"content\":\"Kitchen\",\"subscribed\":true},{\"id\":\"c2\",\"content\":\"Hall\",\"activity\":\"a2\"}]"));
+        answers.put("POST /v3/legacy/users/owner-1/subscriptions", new MockResponse().setBody("[]"));
+        MockWebServer server = Loopback.mockServer(answers);
+        ActivityController<SubscriptionsActivity> controller = open("muzcommand://navigate/profiles/p1");
+        SubscriptionsActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.list_profiles);
+        await(() -> list.getChildCount() == 2);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(View.GONE, activity.buttonSubmit.getVisibility());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        activity.buttonSubmit.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("extra-update-channels", false));
+        server.takeRequest();
+        RecordedRequest posted = server.takeRequest();
+        assertEquals(JsonParser.parseString("{\"profileId\":\"p1\",\"channels\":[{\"id\":\"c2\",\"content\":\"Hall\",\"activity\":\"a2\"}]}"),
+                JsonParser.parseString(posted.getBody().readUtf8()));
+        controller.pause();
+        server.shutdown();
+    }
+
+    @Test
+    public void anUnauthorizedUserIsToldAndSentToSignIn() throws Exception {
+        MockWebServer server = Loopback.mockServer(new HashMap<>());
+        server.setDispatcher(new okhttp3.mockwebserver.QueueDispatcher());
+        server.enqueue(new MockResponse().setResponseCode(401));
+        ActivityController<SubscriptionsActivity> controller = open("muzcommand://navigate/profiles/p1");
+        SubscriptionsActivity activity = controller.get();
+        await(() -> activity.getString(R.string.error_not_logged_in).equals(Loopback.snackbar(activity)));
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GetStartedActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getBooleanExtra("extra-require-login", false));
+        controller.pause();
+        server.shutdown();
+    }
+
+    @Test
+    public void aProfilesAuthorizationRedirectIsPostedWithItsLocation() throws Exception {
+        RestServer server = Loopback.restServer();
+        server.put("/v3/profiles/p1/authorize", JsonParser.parseString("{\"status\":303,\"location\":\"http://127.0.0.1/provider\"}"));
+        ProfilesController controller = new ProfilesController();
+        controller.channelService = app.getComponent().channelService();
+        String[] location = new String[1];
+        Object subscriber = new Object() {
+            @Subscribe
+            public void onData(ProfilesController.ControllerData data) {
+                location[0] = data.getData();
+            }
+        };
+        BusProvider.getInstance().register(subscriber);
+
+        controller.getAuthorization("p1");
+        await(() -> location[0] != null);
+        assertEquals("http://127.0.0.1/provider", location[0]);
+        BusProvider.getInstance().unregister(subscriber);
+        server.stop();
+    }
+}
