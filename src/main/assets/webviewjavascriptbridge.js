@@ -1,12 +1,14 @@
-// The page's side of the app's bridge: WebViewJavascriptBridge.send(data[, callback]) reaches the
-// app, and WebViewJavascriptBridge.init(handler) receives the app's messages, answering them
-// through handler(data, respond).
+/* The page's side of the app's bridge: WebViewJavascriptBridge.send(data[, callback]) reaches the
+   app, and WebViewJavascriptBridge.init(handler) receives the app's messages, answering them
+   through handler(data, respond); messages that come before init wait for it. The app runs this
+   file as a javascript: URL, whose line breaks are dropped: block comments and semicolons only. */
 (function () {
     if (window.WebViewJavascriptBridge) {
         return;
     }
     var callbacks = {};
     var handler = null;
+    var queue = [];
     var uniqueId = 1;
 
     function send(data, callback) {
@@ -18,8 +20,21 @@
         _WebViewJavascriptBridge._handleMessageFromJs(JSON.stringify(data), null, null, callbackId);
     }
 
+    function dispatch(envelope) {
+        handler(envelope.data, function (responseData) {
+            if (envelope.callbackId) {
+                _WebViewJavascriptBridge._handleMessageFromJs(null, envelope.callbackId, JSON.stringify(responseData), null);
+            }
+        });
+    }
+
     function init(messageHandler) {
         handler = messageHandler;
+        var waiting = queue;
+        queue = [];
+        for (var i = 0; i < waiting.length; i++) {
+            dispatch(waiting[i]);
+        }
     }
 
     function _handleMessageFromJava(envelope) {
@@ -30,11 +45,9 @@
                 callback(envelope.responseData);
             }
         } else if (handler) {
-            handler(envelope.data, function (responseData) {
-                if (envelope.callbackId) {
-                    _WebViewJavascriptBridge._handleMessageFromJs(null, envelope.callbackId, JSON.stringify(responseData), null);
-                }
-            });
+            dispatch(envelope);
+        } else {
+            queue.push(envelope);
         }
     }
 

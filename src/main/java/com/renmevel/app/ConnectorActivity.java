@@ -153,7 +153,7 @@ public class ConnectorActivity extends DaggerableFragmentActivity {
                 }
             });
         } else {
-            finish(getString(2131231034));
+            finish(getString(R.string.error_connecting_server));
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 import android.util.Pair;
 
 import com.google.gson.Gson;
@@ -293,7 +293,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
         Timber.d("onDisconnect");
     }
 
-    public void onError(String ch, AppCompatActivity activity, Exception exception) {
+    public void onError(String ch, FragmentActivity activity, Exception exception) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             // Only fragments that are resumed and implement Widget receive the error.
@@ -308,7 +308,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
         void onLoadWidget();
     }
 
-    private void transformWidgets(String ch, final AppCompatActivity activity, RequestController.Widgets widgets){
+    private void transformWidgets(String ch, final FragmentActivity activity, RequestController.Widgets widgets){
 
         List<Pair<String, Widget>> widgetsFragments = new ArrayList<>();
         List<Pair<String, Widget>> componentsFragments = new ArrayList<>();
@@ -376,7 +376,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
         return widgetsList;
     }
 
-    private void loadWidgets(final AppCompatActivity activity, final List<Pair<String, Widget>> widgets, final List<Pair<String, Widget>> components) {
+    private void loadWidgets(final FragmentActivity activity, final List<Pair<String, Widget>> widgets, final List<Pair<String, Widget>> components) {
 
         // The listener is told before the fragment swap is handed to the UI thread.
         if(onLoadWidgetListener!=null){
@@ -424,7 +424,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
         });
     }
 
-    private void onMessage(final String ch, final AppCompatActivity activity, final Message message, final Callback<Response> callback) {
+    private void onMessage(final String ch, final FragmentActivity activity, final Message message, final Callback<Response> callback) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -470,5 +470,9 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
             if (callbackKey!=null)
                 ((WebViewWidget)widget).onVideoActionResponse(bundle.getBoolean("actionResult"), callbackKey);
         }
+    }
+
+    @dagger.Module(complete = false, injects = InterfaceRealtimeBridge.class)
+    public static final class Module {
     }
 }

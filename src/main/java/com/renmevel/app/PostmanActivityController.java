@@ -526,7 +526,7 @@ public class PostmanActivityController extends Controller<PostmanActivity> imple
     }
 
     /**
-     * The message is placed in an Intent, and the activity is then finished.
+     * The message is placed in the result Intent, and the activity is then finished.
      */
     private void finish(String message) {
         DaggerableFragmentActivity activity = getControlled();
@@ -535,6 +535,7 @@ public class PostmanActivityController extends Controller<PostmanActivity> imple
             if (message != null) {
                 data.putExtra("extra-result-message", message);
             }
+            activity.setResult(android.app.Activity.RESULT_CANCELED, data);
             activity.finish();
         }
     }

@@ -1,8 +1,8 @@
 package com.renmevel.providers;
 
 import com.renmevel.services.FileCache;
-import com.renmevel.services.WebApi;
 import com.renmevel.util.preference.InterfacesPreference;
+import com.renmevel.util.retrofit.RenmevelApiService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -28,7 +28,7 @@ public final class InterfaceProvider$$InjectAdapter extends Binding<InterfacePro
         implements Provider<InterfaceProvider>, MembersInjector<InterfaceProvider> {
   private Binding<InterfacesPreference> interfacesPreference;
   private Binding<FileCache> fileCache;
-  private Binding<WebApi> webApi;
+  private Binding<RenmevelApiService> renmevelApiService;
   private Binding<ExecutorService> executorService;
 
   public InterfaceProvider$$InjectAdapter() {
@@ -44,7 +44,7 @@ public final class InterfaceProvider$$InjectAdapter extends Binding<InterfacePro
     // Keys are fully qualified type names, so renaming a dependency type must be mirrored here.
     interfacesPreference = (Binding<InterfacesPreference>) linker.requestBinding("com.renmevel.util.preference.InterfacesPreference", InterfaceProvider.class, getClass().getClassLoader());
     fileCache = (Binding<FileCache>) linker.requestBinding("com.renmevel.services.FileCache", InterfaceProvider.class, getClass().getClassLoader());
-    webApi = (Binding<WebApi>) linker.requestBinding("com.renmevel.services.WebApi", InterfaceProvider.class, getClass().getClassLoader());
+    renmevelApiService = (Binding<RenmevelApiService>) linker.requestBinding("com.renmevel.util.retrofit.RenmevelApiService", InterfaceProvider.class, getClass().getClassLoader());
     executorService = (Binding<ExecutorService>) linker.requestBinding("java.util.concurrent.ExecutorService", InterfaceProvider.class, getClass().getClassLoader());
   }
 
@@ -58,7 +58,7 @@ public final class InterfaceProvider$$InjectAdapter extends Binding<InterfacePro
     // in getBindings.
     injectMembersBindings.add(interfacesPreference);
     injectMembersBindings.add(fileCache);
-    injectMembersBindings.add(webApi);
+    injectMembersBindings.add(renmevelApiService);
     injectMembersBindings.add(executorService);
   }
 
@@ -79,7 +79,7 @@ public final class InterfaceProvider$$InjectAdapter extends Binding<InterfacePro
   @Override public void injectMembers(InterfaceProvider object) {
     object.interfacesPreference = interfacesPreference.get();
     object.fileCache = fileCache.get();
-    object.webApi = webApi.get();
+    object.renmevelApiService = renmevelApiService.get();
     object.executorService = executorService.get();
   }
 

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.renmevel.model.stores.InterfacesStore;
 import com.renmevel.services.FileCache;
-import com.renmevel.services.WebApi;
 import com.renmevel.util.preference.InterfacesPreference;
+import com.renmevel.util.retrofit.RenmevelApiService;
 import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
@@ -16,8 +16,9 @@ import java.util.concurrent.ExecutorService;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import retrofit.client.Header;
-
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -32,7 +33,7 @@ public class InterfaceProvider {
     @Inject
     FileCache fileCache;
     @Inject
-    WebApi webApi;
+    RenmevelApiService renmevelApiService;
     @Inject
     ExecutorService executorService;
     private Listener listener;
@@ -72,8 +73,7 @@ public class InterfaceProvider {
         this.listener = null;
     }
 
-    @Subscribe
-    public void onWebApiResult(final WebApi.Result result) {
+    public void onWebApiResult(final Response<ResponseBody> result) {
 
         // Reading the body stream and writing the file happen on the executor, off the thread that
         // delivered the event.
@@ -83,9 +83,9 @@ public class InterfaceProvider {
 
                 // EXPENSIVE OPERATIONS BELOW //
 
-                if (result.getResponse() != null && result.getResponse().getBody() != null) {
+                if (result != null && result.body() != null) {
 
-                    Uri uri = Uri.parse(result.getResponse().getUrl());
+                    Uri uri = Uri.parse(result.raw().request().url().toString());
                     String uuid = getUuidfromPath(uri.getPath());
                     String etag = getValueFromWebResult(result, "Etag");
                     String sha = getValueFromWebResult(result, "Content-SHA256");
@@ -97,7 +97,7 @@ public class InterfaceProvider {
 
                             // Saved under the uuid. The status 1 branch of onFileCacheResult then
                             // unzips it.
-                            fileCache.saveFile(uuid, "archive.zip", result.getResponse().getBody().in(), false, sha);
+                            fileCache.saveFile(uuid, "archive.zip", result.body().byteStream(), false, sha);
 
                         } catch (IOException e) {
                             // Posted with network false: the response arrived, only the write
@@ -118,10 +118,9 @@ public class InterfaceProvider {
 
     }
 
-    @Subscribe
-    public void onWebApiError(WebApi.Error error) {
-        // Keeps the WebApi network flag so subscribers can tell connectivity failures apart.
-        BusProvider.getInstance().post(new Error(error.getException(), error.isNetwork()));
+    public void onWebApiError(Throwable error) {
+        // Network is true for an I/O failure, so subscribers can tell connectivity failures apart.
+        BusProvider.getInstance().post(new Error(error instanceof Exception ? (Exception) error : new Exception(error), error instanceof IOException));
     }
 
     @Subscribe
@@ -194,7 +193,7 @@ public class InterfaceProvider {
         if (listener != null) {
             listener.onFetchFromNetwork();
         }
-        webApi.getInterfaceArchive(uuid);
+        renmevelApiService.getInterfaceArchive(uuid).subscribeOn(Schedulers.io()).subscribe(this::onWebApiResult, this::onWebApiError);
     }
 
     /**
@@ -226,25 +225,19 @@ public class InterfaceProvider {
     }
 
     /**
-     * Takes the second path segment. For "/v1/abc/archive", substring(1) gives "v1/abc/archive"
-     * and index 1 is "abc".
+     * Takes the segment before the last. For "/widgets/abc/archive" it is "abc".
      */
     private String getUuidfromPath(String path){
-        return path.substring(1).split("/")[1];
+        String[] segments = path.split("/");
+        return segments[segments.length - 2];
     }
 
     /**
      * Header names compare case-insensitively. The first match wins, and the result is null when
      * the header is absent.
      */
-    private String getValueFromWebResult(WebApi.Result result, String key){
-        for (Header header :  result.getResponse().getHeaders()) {
-            if(key.equalsIgnoreCase(header.getName())){
-              return header.getValue();
-            }
-        }
-
-        return null;
+    private String getValueFromWebResult(Response<ResponseBody> result, String key){
+        return result.headers().get(key);
     }
 
     private String injectMainFilePath(String path, String file) {
@@ -331,7 +324,7 @@ public class InterfaceProvider {
     }
 
     /**
-     * network is true only when a WebApi error reports it. File, header and status failures post
+     * network is true only for a download's I/O failure. File, header and status failures post
      * false.
      */
     public class Error {

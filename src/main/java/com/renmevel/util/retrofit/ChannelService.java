@@ -1,5 +1,6 @@
 package com.renmevel.util.retrofit;
 
+import com.renmevel.model.ChannelInterface;
 import com.renmevel.model.VersionSupportResponse;
 import com.renmevel.model.channels.Channel;
 import com.renmevel.model.productDetails.Location;
@@ -20,6 +21,7 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -66,4 +68,10 @@ public interface ChannelService {
 
   @POST
   Observable<RecipeResult> executeRecipe(@Url String entryPointUrl, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> payload);
+
+  @GET("/interfaces/{uuid}")
+  Observable<ChannelInterface> getInterface(@Path("uuid") String uuid, @QueryMap Map<String, String> params);
+
+  @GET("/interfaces")
+  Observable<ChannelInterface> getInterfaceByFilter(@QueryMap Map<String, String> params);
 }

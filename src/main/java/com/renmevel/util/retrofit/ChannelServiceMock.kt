@@ -3,6 +3,7 @@ package com.renmevel.util.retrofit
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.renmevel.model.ChannelInterface
 import com.renmevel.model.VersionSupportResponse
 import com.renmevel.model.channels.Channel
 import com.renmevel.model.productDetails.Location
@@ -512,6 +513,14 @@ class ChannelServiceMock : ChannelService {
      * is emitted.
      */
     override fun executeRecipe(@Path("entry_point_url") entryPointUrl: String, @HeaderMap headers: Map<String, Any>, @Body payload: Map<String, Any>): Observable<RecipeResult> {
+        return Observable.empty()
+    }
+
+    override fun getInterface(uuid: String, params: Map<String, String>): Observable<ChannelInterface> {
+        return Observable.empty()
+    }
+
+    override fun getInterfaceByFilter(params: Map<String, String>): Observable<ChannelInterface> {
         return Observable.empty()
     }
 }

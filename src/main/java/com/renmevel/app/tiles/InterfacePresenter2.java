@@ -1,14 +1,21 @@
-package com.renmevel.app;
+package com.renmevel.app.tiles;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.renmevel.App;
+import com.renmevel.app.InterfaceActivity;
 import com.renmevel.model.ChannelInterface;
 import com.renmevel.model.MyChannel;
+import com.renmevel.model.channels.Interface;
 import com.renmevel.providers.BusProvider;
 import com.renmevel.providers.InterfaceProvider;
-import com.renmevel.services.WebApi;
+import com.renmevel.services.PreferencesRepository;
+import com.renmevel.services.Realtime;
 import com.renmevel.util.Controller;
+import com.renmevel.util.retrofit.ChannelService;
+import com.renmevel.util.retrofit.RenmevelApiService;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -18,20 +25,37 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * Presenter for InterfaceActivity. It starts interface requests through WebApi and turns the
- * results that arrive on the bus into view updates.
+ * Presenter for InterfaceActivity. It starts interface requests through ChannelService and turns
+ * their results, and the archives' results that arrive on the bus, into view updates.
  */
-public class InterfacePresenter extends Controller<InterfaceActivity> implements InterfaceProvider.Listener {
+public class InterfacePresenter2 extends Controller<InterfaceActivity> implements InterfaceProvider.Listener {
 
-    @Inject WebApi webApi;
     @Inject InterfaceProvider interfaceProvider;
     @Inject Gson gson;
 
+    private final PreferencesRepository preferencesRepository;
+    private final Context context;
+    private final RenmevelApiService renmevelApiService;
+    private final ChannelService channelService;
+    private final Realtime realtime;
+
+    /**
+     * The archives' provider and Gson come from the Dagger 1 graph, through the nested Module.
+     */
     @Inject
-    public InterfacePresenter() {}
+    public InterfacePresenter2(PreferencesRepository preferencesRepository, Context context, RenmevelApiService renmevelApiService, ChannelService channelService, Realtime realtime) {
+        this.preferencesRepository = preferencesRepository;
+        this.context = context;
+        this.renmevelApiService = renmevelApiService;
+        this.channelService = channelService;
+        this.realtime = realtime;
+        App.obtain(context).inject(this);
+    }
 
     @Override
     public void onResume(InterfaceActivity controlled) {
@@ -49,7 +73,6 @@ public class InterfacePresenter extends Controller<InterfaceActivity> implements
         this.interfaceProvider.onFinish();
     }
 
-    @Subscribe
     public void onWebApiResult(ChannelInterface channelInterface) {
         // The activity may be gone by the time a bus event arrives, so every view call is guarded
         // by this null check.
@@ -59,15 +82,14 @@ public class InterfacePresenter extends Controller<InterfaceActivity> implements
             // The result is usable if at least one channel has a non-null interface. The recycler
             // view still receives the full list, including channels without one.
             if (this.channelsAreValid(channelInterface.getChannels())) {
-                ((InterfaceActivity)this.getControlled()).showRecyclerView(channelInterface.getChannels());
+                this.getControlled().showRecyclerView(channelInterface.getChannels());
             } else {
                 this.getControlled().showError();
             }
         }
     }
 
-    @Subscribe
-    public void onWebApiError(WebApi.Error error) {
+    public void onWebApiError(Throwable error) {
         if(this.getControlled() != null) {
             this.getControlled().showError();
         }
@@ -81,12 +103,28 @@ public class InterfacePresenter extends Controller<InterfaceActivity> implements
         }
     }
 
+    @Subscribe
+    public void onProviderResult(InterfaceProvider.Result result) {
+        if(this.getControlled() != null) {
+            this.getControlled().showInterface(result.getPath());
+        }
+    }
+
     public void getInterface(final String uuid, Map<String, String> params) {
-        webApi.getInterface(uuid, params);
+        channelService.getInterface(uuid, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWebApiResult, this::onWebApiError);
     }
 
     public void getInterfaceByFilter(Map<String, String> params) {
-        webApi.getInterfaceByFilter(params);
+        channelService.getInterfaceByFilter(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWebApiResult, this::onWebApiError);
+    }
+
+    /**
+     * The channel's archive: from the cache when its etag is unchanged, else downloaded.
+     */
+    public void fetchInterface(Interface channelInterface) {
+        interfaceProvider.fetchInterface(channelInterface.getUuid(), channelInterface.getEtag());
     }
 
     @Override
@@ -138,10 +176,9 @@ public class InterfacePresenter extends Controller<InterfaceActivity> implements
 
     private void getInterfaceByUrl (String param) {
         Uri uri = Uri.parse(param);
-        // The UUID is the path minus its first 12 characters. For example, the path
-        // "/interfaces/abc" gives "abc".
-        Timber.d("Path=" + uri.getPath() + " UUID=" + uri.getPath().substring(12));
-        String uuid = uri.getPath().substring(12);
+        // The UUID is the path's last segment. For example, the path "/interfaces/abc" gives "abc".
+        Timber.d("Path=" + uri.getPath() + " UUID=" + uri.getLastPathSegment());
+        String uuid = uri.getLastPathSegment();
         Map<String, String> params = new HashMap<>();
         // Every query parameter is forwarded. For a repeated name, getQueryParameter returns only
         // the first value.
@@ -157,5 +194,9 @@ public class InterfacePresenter extends Controller<InterfaceActivity> implements
         params.put("filterType", "category");
         params.put("filterValue", param);
         getInterfaceByFilter(params);
+    }
+
+    @dagger.Module(complete = false, injects = InterfacePresenter2.class)
+    public static final class Module {
     }
 }
