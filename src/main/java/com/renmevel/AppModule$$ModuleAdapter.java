@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.login.AccountInteractor;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
@@ -50,6 +52,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("android.content.Context", new ProvideContextProvidesAdapter(module));
     map.contributeProvidesBinding("android.app.Application", new ProvideApplicationProvidesAdapter(module));
     map.contributeProvidesBinding("com.renmevel.Navigator", new ProvideNavigatorProvidesAdapter(module));
+    map.contributeProvidesBinding("com.renmevel.services.LoginService", new ProvideLoginServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.renmevel.services.RealtimeService", new ProvideRealtimeServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.renmevel.app.analytics.AnalyticsTracker", new ProvideAnalyticsTrackerProvidesAdapter(module));
     map.contributeProvidesBinding("com.renmevel.app.SignUserController", new ProvideSignUserControllerProvidesAdapter(module));
@@ -103,6 +106,30 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @Override public Navigator get() {
       return module.provideNavigator();
+    }
+  }
+
+  public static final class ProvideLoginServiceProvidesAdapter extends ProvidesBinding<LoginService> implements Provider<LoginService> {
+    private final AppModule module;
+    private Binding<AccountInteractor> accountInteractor;
+
+    public ProvideLoginServiceProvidesAdapter(AppModule module) {
+      super("com.renmevel.services.LoginService", false, "com.renmevel.AppModule", "provideLoginService");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public void attach(Linker linker) {
+      accountInteractor = (Binding<AccountInteractor>) linker.requestBinding("com.renmevel.app.login.AccountInteractor", AppModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(accountInteractor);
+    }
+
+    @Override public LoginService get() {
+      return module.provideLoginService(accountInteractor.get());
     }
   }
 

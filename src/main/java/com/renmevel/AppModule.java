@@ -7,8 +7,10 @@ import com.renmevel.app.LoginFragment;
 import com.renmevel.app.NotificationsFragment;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.login.AccountInteractor;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
@@ -59,6 +61,13 @@ public class AppModule {
 
     @Provides @Singleton Navigator provideNavigator() {
         return new ActivityNavigator(app);
+    }
+
+    /**
+     * The old screens' sign-in service is the account interactor.
+     */
+    @Provides LoginService provideLoginService(AccountInteractor accountInteractor) {
+        return accountInteractor;
     }
 
     // Dagger 1 only: the component's instances.

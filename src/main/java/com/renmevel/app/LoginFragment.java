@@ -18,6 +18,8 @@ import com.jaychang.slm.SocialUser;
 import com.renmevel.Navigator;
 import com.renmevel.R;
 import com.renmevel.app.login.GetStartedActivity;
+import com.renmevel.app.login.LoginActivity;
+import com.renmevel.app.login.SignUpActivity;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;
@@ -129,7 +131,7 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
                 }
 
                 // Request code 8061 must match the sign-in branch in onActivityResult.
-                Intent intent = new Intent(getActivity(), SignInActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 getActivity().startActivityForResult(intent,8061);
                 getActivity().overridePendingTransition(R.anim.zoom_in_from_point_85,0);
@@ -267,6 +269,9 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
 
                         Intent intent = new Intent("com.renmevel.action.LOGIN");
                         intent.putExtra("com.renmevel.extra.LOGIN_TYPE", type);
+                        // Addressed to the app: a receiver named in the manifest gets no implicit
+                        // broadcast.
+                        intent.setPackage(getContext().getPackageName());
                         getContext().sendBroadcast(intent);
 
                         // Once detached, getActivity() returns null, so the hand-off is skipped.

@@ -1,10 +1,12 @@
 package com.renmevel.app;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.renmevel.lib.Callback;
 import com.renmevel.model.User;
 import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.login.GetStartedActivity;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.services.LocationInteractor;
 import com.renmevel.services.PreferencesRepository;
@@ -55,5 +57,20 @@ public class SignUserController {
                 Timber.d(e, "Realtime sign-in failed");
             }
         });
+    }
+
+    /**
+     * Signs the user out: the realtime session is closed, the stored user and authorization are
+     * cleared, LOGOUT is broadcast (widgets, watch) and the app starts over at get started.
+     */
+    public void onSignOut() {
+        if (realtime.isConnected()) {
+            realtime.disconnectSocket();
+        }
+        preferencesRepository.setUser(null);
+        preferencesRepository.setAuthorization(null);
+        context.sendBroadcast(new Intent("com.renmevel.action.LOGOUT").setPackage(context.getPackageName()));
+        context.startActivity(new Intent(context, GetStartedActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -40,7 +40,7 @@ public class PreferencesModule {
 	private static final String KEY_INSTALL_ID_PREFERENCE = "key-install-id";
 	private static final String KEY_ACTIVITY_PREFERENCE = "key-activity";
 	private static final String KEY_SHOWCASE_PREFERENCE = "key-showcase-activity";
-	private static final String KEY_LOGIN_PREFERENCE = "key-login";
+	public static final String KEY_LOGIN_PREFERENCE = "key-login";
 	private static final String KEY_RENMEVEL_CONNECTION_PREFERENCE = "key-renmevel-connection";
 	private static final String KEY_MY_CHANNELS_HELP_PREFERENCE = "key-mychannels-help";
 	private static final String KEY_LOCATION_ALERT_PREFERENCE = "key-location-alert";

@@ -1,5 +1,6 @@
 package com.renmevel.app.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,9 +27,20 @@ public class GetStartedActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         App.obtain(this).getComponent().inject(this);
         setContentView(R.layout.activity_get_started);
+        requiredLogin = getIntent().getBooleanExtra("extra-require-login", false);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new LoginFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance()).commit();
         }
+    }
+
+    /**
+     * The fragment starts the sign-in (8061) and sign-up (8062) screens through this activity:
+     * their results are the fragment's.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(requestCode, resultCode, data);
     }
 
     public void userSignIn(User user) {

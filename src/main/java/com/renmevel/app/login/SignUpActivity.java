@@ -1,10 +1,11 @@
-package com.renmevel.app;
+package com.renmevel.app.login;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -20,45 +21,32 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.renmevel.App;
 import com.renmevel.Navigator;
 import com.renmevel.R;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;
-import com.renmevel.services.EmailService;
-import com.renmevel.services.LoginHttpService;
-import com.renmevel.services.LoginService;
 import com.renmevel.util.Callback;
 import com.renmevel.util.FeedbackMessages;
-import com.renmevel.util.dagger.DaggerableActionBarActivity;
-import com.renmevel.util.preference.UserPreference;
 
-import java.util.concurrent.ExecutorService;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit.RetrofitError;
-import retrofit.converter.ConversionException;
-import retrofit.converter.GsonConverter;
+import retrofit2.HttpException;
 
 /**
- * Receives the outcome of emailService.createSession: onResult gets the new Me and onError gets
- * the failure.
+ * Receives the outcome of accountInteractor.createSession: onResult gets the new Me and onError
+ * gets the failure.
  */
-public class SignUpActivity extends DaggerableActionBarActivity implements Callback<Me> {
+public class SignUpActivity extends AppCompatActivity implements Callback<Me> {
 
-    @dagger.Module(complete = false, injects = { SignUpActivity.class })
-    public static final class Module {
-
-    }
-
-    @Inject EmailService emailService;
-    @Inject LoginService loginService;
-    @Inject UserPreference userPreference;
-    @Inject Navigator navigator;
-    @Inject ExecutorService executorService;
-    @Inject Gson gson;
     @Inject AnalyticsTracker analyticsTracker;
+    @Inject AccountInteractor accountInteractor;
+    Navigator navigator;
+    Gson gson = new Gson();
 
     @InjectView(R.id.layout_container) View container;
 
@@ -86,6 +74,8 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.obtain(this).getComponent().inject(this);
+        navigator = App.obtain(this).getComponent().navigator();
         setContentView(R.layout.activity_sign_up);
         ButterKnife.inject(this);
         // On API 21 and up these flags let the layout extend under the status bar, which is why
@@ -108,16 +98,16 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
         }
         dialog = new MaterialDialog.Builder(this)
                 .title("Error")
-                .positiveColorRes(2131624187)
+                .positiveColorRes(R.color.default_green)
                 .positiveText(R.string.try_again)
                 .build();
         // Shown only for a 409 reply; its negative button leads to password recovery instead of
         // retrying.
         resetPasswordDialog = new MaterialDialog.Builder(this)
                 .title("Error")
-                .positiveColorRes(2131624187)
+                .positiveColorRes(R.color.default_green)
                 .positiveText(R.string.try_again)
-                .negativeColorRes(2131624187)
+                .negativeColorRes(R.color.default_green)
                 .negativeText(R.string.recover_password)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
@@ -184,7 +174,7 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
         if(isUsernameValid() && isPasswordValid() && isNameValid()){
             if(isConfirmPasswordValid()){
                 switchViews(loading, containerLogin);
-                emailService.createSession(this, username, password, name);
+                accountInteractor.createSession(this, username, password, name);
             } else {
                 // handleError recognises this case only by comparing the message with the same
                 // string resource.
@@ -274,31 +264,28 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
 
     @Override
     public void onResult(final Me me) {
-        // Login runs on the injected executor, off the thread that delivered the session result.
-        executorService.execute(new Runnable() {
+        // The login call answers on the main thread.
+        accountInteractor.login(me, new Callback<User>() {
             @Override
-            public void run() {
-                loginService.login(me, new Callback<User>() {
-                    @Override
-                    public void onResult(User user) {
-                        // Announces the login with type 1 before opening home.
-                        final Intent loginIntent = new Intent("com.renmevel.action.LOGIN");
-                        loginIntent.putExtra("com.renmevel.extra.LOGIN_TYPE", 1);
-                        sendBroadcast(loginIntent);
+            public void onResult(User user) {
+                // Announces the login with type 1 before opening home.
+                final Intent loginIntent = new Intent("com.renmevel.action.LOGIN");
+                loginIntent.putExtra("com.renmevel.extra.LOGIN_TYPE", 1);
+                // Addressed to the app: a receiver named in the manifest gets no implicit broadcast.
+                loginIntent.setPackage(getPackageName());
+                sendBroadcast(loginIntent);
 
-                        final Intent intent = navigator.newHomeIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        setResult(RESULT_OK);
-                        // Finishing with RESULT_OK removes sign-up from the back stack once home
-                        // is started.
-                        finish();
-                    }
+                final Intent intent = navigator.newHomeIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                setResult(RESULT_OK);
+                // Finishing with RESULT_OK removes sign-up from the back stack once home
+                // is started.
+                finish();
+            }
 
-                    @Override
-                    public void onError(final Exception e) {
-                        SignUpActivity.this.handleError(e);
-                    }
-                });
+            @Override
+            public void onError(final Exception e) {
+                SignUpActivity.this.handleError(e);
             }
         });
 
@@ -319,16 +306,15 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
         switchViews(containerLogin, loading);
         CharSequence content;
         if (exception != null) {
-            if (exception instanceof RetrofitError) {
-                if (((RetrofitError) exception).getResponse() != null && ((RetrofitError) exception).getResponse().getBody() != null) {
-                    GsonConverter gsonConverter = new GsonConverter(gson);
+            if (exception instanceof HttpException || exception instanceof IOException) {
+                if (exception instanceof HttpException && ((HttpException) exception).response().errorBody() != null) {
                     try {
-                        LoginHttpService.LoginResponse loginResponse = (LoginHttpService.LoginResponse) gsonConverter.fromBody(((RetrofitError) exception).getResponse().getBody(), LoginHttpService.LoginResponse.class);
+                        AccountInteractor.LoginResponse loginResponse = gson.fromJson(((HttpException) exception).response().errorBody().string(), AccountInteractor.LoginResponse.class);
                         if (loginResponse != null && !loginResponse.isSuccess()) {
                             content = loginResponse.getMessage();
                             // The 409 check applies only when the body parsed and reported
                             // failure.
-                            if(((RetrofitError) exception).getResponse().getStatus() == 409){
+                            if(((HttpException) exception).code() == 409){
                                 resetPasswordDialog.setContent(content);
                                 resetPasswordDialog.show();
                                 return;
@@ -336,12 +322,12 @@ public class SignUpActivity extends DaggerableActionBarActivity implements Callb
                         } else {
                             content = getString(R.string.invalid_credentials);
                         }
-                    } catch (ConversionException e){
+                    } catch (IOException | JsonParseException e){
                         content = getString(R.string.invalid_credentials);
                     }
 
-                } else if (((RetrofitError) exception).getKind() == RetrofitError.Kind.NETWORK) {
-                    content = getString(2131231034);
+                } else if (exception instanceof IOException) {
+                    content = getString(R.string.error_connecting_server);
                 } else {
                     content = getString(R.string.error_connecting_renmevel);
                 }

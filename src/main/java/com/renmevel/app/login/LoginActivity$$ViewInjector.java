@@ -1,6 +1,6 @@
-package com.renmevel.app;
+package com.renmevel.app.login;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import com.renmevel.R;
  * Binds views from activity_sign_in to fields and click handlers. The inject call in onCreate
  * drives it.
  */
-public class SignInActivity$$ViewInjector<T extends com.renmevel.app.SignInActivity> implements ButterKnife.Injector<T> {
+public class LoginActivity$$ViewInjector<T extends com.renmevel.app.login.LoginActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the layout. The text names the field for

@@ -1,47 +1,84 @@
-package com.renmevel.services;
+package com.renmevel.app.login;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renmevel.App;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.analytics.EventStatus;
 import com.renmevel.app.userprofile.UserPreferences2;
-import com.renmevel.model.History;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;
+import com.renmevel.services.LoginService;
+import com.renmevel.services.PreferencesRepository;
 import com.renmevel.util.AnalyticsUtil;
 import com.renmevel.util.Callback;
-import com.renmevel.util.preference.HistoryPreference;
-import com.renmevel.util.preference.UserPreference;
+import com.renmevel.util.UtilsExtensions;
 import com.renmevel.model.login.ResetData;
 import com.renmevel.util.retrofit.AuthService;
+import com.renmevel.util.retrofit.UserService;
 
-import java.util.Map;
+import dagger.Lazy;
+
+import java.util.UUID;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 
 /**
- * Signs users up or in through the API, then stores the returned user and seeds per-user history
- * preferences.
+ * Signs users up or in through the API, authorizes them, then stores the authorization and the
+ * returned user and starts the user's sessions.
  */
-public class LoginHttpService implements LoginService {
+public class AccountInteractor implements LoginService {
     private static final String DEVICE = "android";
 
-    @Inject AuthService authService;
-    @Inject Gson gson;
-    @Inject UserPreference userPreference;
-    @Inject UserPreferences2 userPreferences;
-    @Inject HistoryPreference historyPreference;
-    @Inject AnalyticsTracker analyticsTracker;
+    private final AuthService authService;
+    private final Gson gson = UtilsExtensions.Companion.getGson();
+    private final AnalyticsTracker analyticsTracker;
+    private final Context context;
+    private final PreferencesRepository preferencesRepository;
+    private final Lazy<UserService> userService;
+
     @Inject
-    Context context;
+    public AccountInteractor(AuthService authService, AnalyticsTracker analyticsTracker, Context context, PreferencesRepository preferencesRepository, Lazy<UserService> userService) {
+        this.authService = authService;
+        this.analyticsTracker = analyticsTracker;
+        this.context = context;
+        this.preferencesRepository = preferencesRepository;
+        this.userService = userService;
+    }
+
+    /**
+     * Stores the "email" login type and hands back a Me with the given credentials
+     */
+    public void createSession(final Callback<Me> callback, final String email, final String password) {
+        // The login type is stored before the callback runs, so the callback already sees it set.
+        preferencesRepository.getLoginPreference().set("email");
+
+        // Only the email, the type "email" and the password are passed; every other argument is
+        // null.
+        final Me me = new Me(null, null, email, null, "email", null, password);
+        callback.onResult(me);
+    }
+
+    /**
+     * Stores the "account" login type and hands back a Me with the given name and credentials
+     */
+    public void createSession(final Callback<Me> callback, final String email, final String password, final String name) {
+        // Stores "account", which distinguishes this session type from the email-only overload.
+        preferencesRepository.getLoginPreference().set("account");
+
+        // Same layout as the email overload, with the name added and the type "account".
+        final Me me = new Me(null, name, email, null, "account", null, password);
+        callback.onResult(me);
+    }
 
     @Override
     public void login(Me me, final Callback<User> callback) {
@@ -49,12 +86,27 @@ public class LoginHttpService implements LoginService {
 
         // The account type goes to sign-up; every other type goes to sign-in.
         if(TYPE_ACCOUNT.equals(me.getType())){
-            authService.signup(finalMe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            authService.signup(finalMe).flatMap(jsonObject -> authorize(finalMe, jsonObject)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(jsonObject -> onSuccess(false, finalMe, jsonObject, callback), error -> onFailure(false, finalMe, error, callback));
         } else {
-            authService.signin(finalMe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            authService.signin(finalMe).flatMap(jsonObject -> authorize(finalMe, jsonObject)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(jsonObject -> onSuccess(true, finalMe, jsonObject, callback), error -> onFailure(true, finalMe, error, callback));
         }
+    }
+
+    /**
+     * The user's tokens for the main services, under this installation's client id; stored as they
+     * come, before the user's own answer is looked at.
+     */
+    private Observable<JsonObject> authorize(Me me, JsonObject jsonObject) {
+        if (preferencesRepository.getAppClientId() == null) {
+            preferencesRepository.setAppClientId(UUID.randomUUID().toString());
+        }
+        return authService.authorize(preferencesRepository.getAppClientId(), me.getEmail(), me.getPassword())
+                .map(authorization -> {
+                    preferencesRepository.setAuthorization(authorization);
+                    return jsonObject;
+                });
     }
 
     @Override
@@ -65,7 +117,7 @@ public class LoginHttpService implements LoginService {
     }
 
     private void onSuccess(boolean typeSignIn, Me me, JsonObject jsonObject, Callback<User> callback){
-        // A missing or null "user" field is reported as "Invalid user", and nothing is stored.
+        // A missing or null "user" field is reported as "Invalid user", and no user is stored.
         if(jsonObject.has("user")) {
             JsonElement jsonElement = jsonObject.get("user");
             if (jsonElement != null) {
@@ -81,7 +133,8 @@ public class LoginHttpService implements LoginService {
                 createUser(siteUser);
                 trackEventSuccess(typeSignIn, siteUser);
 
-                userPreferences.update2runtime();
+                new UserPreferences2(preferencesRepository, userService.get(), context).update2runtime();
+                App.obtain(context).getComponent().signUserController().onSignIn(siteUser);
                 callback.onResult(siteUser);
             } else {
                 callback.onError(new Exception("Invalid user"));
@@ -99,17 +152,7 @@ public class LoginHttpService implements LoginService {
     }
 
     private void createUser(User user){
-        userPreference.set(user);
-
-        // Defaults are seeded only the first time a user id is seen. Existing per-user preferences
-        // are kept. History is read, changed and written back.
-        if(!( historyPreference.get().getUsersPreferences().containsKey(user.getId()) )) {
-            Map<String, Boolean> defaultPreferences = History.getDefaultPreferences();
-
-            History history = historyPreference.get();
-            history.getUsersPreferences().put( user.getId(), defaultPreferences);
-            historyPreference.set(history);
-        }
+        preferencesRepository.setUser(user);
     }
 
     private Me buildMe(Me me){

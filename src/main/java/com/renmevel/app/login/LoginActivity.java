@@ -1,10 +1,11 @@
-package com.renmevel.app;
+package com.renmevel.app.login;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -21,36 +22,28 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.renmevel.App;
 import com.renmevel.Navigator;
 import com.renmevel.R;
-import com.renmevel.app.login.GetStartedActivity;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.Me;
 import com.renmevel.model.User;
-import com.renmevel.services.EmailService;
-import com.renmevel.services.LoginHttpService;
-import com.renmevel.services.LoginService;
 import com.renmevel.util.Callback;
 import com.renmevel.util.FeedbackMessages;
-import com.renmevel.util.dagger.DaggerableActionBarActivity;
-import com.renmevel.util.preference.HistoryPreference;
-import com.renmevel.util.preference.UserPreference;
 
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit.RetrofitError;
-import retrofit.converter.ConversionException;
-import retrofit.converter.GsonConverter;
+import retrofit2.HttpException;
 
 /**
- * Sign-in screen. It reads the email and password and opens a session through EmailService, which
- * reports back through this Callback<Me>. On success it logs in on a background executor and then
- * routes to the next screen.
+ * Sign-in screen. It reads the email and password and opens a session through AccountInteractor,
+ * which reports back through this Callback<Me>. On success it logs in and then routes to the next
+ * screen.
  */
-public class SignInActivity extends DaggerableActionBarActivity implements Callback<Me> {
+public class LoginActivity extends AppCompatActivity implements Callback<Me> {
 
   @InjectView(R.id.toolbar) Toolbar toolbar;
 
@@ -62,14 +55,10 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
 
   @InjectView(R.id.layout_loading) View loading;
 
-  @Inject EmailService emailService;
-  @Inject LoginService loginService;
-  @Inject UserPreference userPreference;
-  @Inject Navigator navigator;
-  @Inject ExecutorService executorService;
-  @Inject Gson gson;
-  @Inject HistoryPreference historyPreference;
+  @Inject AccountInteractor accountInteractor;
   @Inject AnalyticsTracker analyticsTracker;
+  Navigator navigator;
+  Gson gson = new Gson();
 
   private MaterialDialog dialog;
   private MaterialDialog resetPasswordDialog;
@@ -81,6 +70,8 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    App.obtain(this).getComponent().inject(this);
+    navigator = App.obtain(this).getComponent().navigator();
     setContentView(R.layout.activity_sign_in);
     ButterKnife.inject(this);
 
@@ -104,16 +95,16 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
 
     dialog = new MaterialDialog.Builder(this)
     .title("Error")
-    .positiveColorRes(2131624187)
+    .positiveColorRes(R.color.default_green)
     .positiveText(R.string.try_again)
     .build();
 
     // This dialog is only shown for 409 responses. Its negative button leads to password recovery.
     resetPasswordDialog = new MaterialDialog.Builder(this)
     .title("Error")
-    .positiveColorRes(2131624187)
+    .positiveColorRes(R.color.default_green)
     .positiveText(R.string.try_again)
-    .negativeColorRes(2131624187)
+    .negativeColorRes(R.color.default_green)
     .negativeText(R.string.recover_password)
     .callback(new MaterialDialog.ButtonCallback() {
       @Override public void onNegative(MaterialDialog dialog) {
@@ -175,7 +166,7 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
     if (isUsernameValid() && isPasswordValid()) {
       switchViews(loading, containerLogin);
       // The outcome arrives in onResult or onError.
-      emailService.createSession(this, username, password);
+      accountInteractor.createSession(this, username, password);
     } else {
       FeedbackMessages.showError(container);
     }
@@ -242,20 +233,16 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
   }
 
   /**
-   * The login call runs on executorService, not on the thread that delivered the Me.
+   * The login call answers on the main thread.
    */
   @Override public void onResult(final Me me) {
-    executorService.execute(new Runnable() {
-      @Override public void run() {
-        loginService.login(me, new Callback<User>() {
-          @Override public void onResult(User user) {
-            userSignIn(user);
-          }
+    accountInteractor.login(me, new Callback<User>() {
+      @Override public void onResult(User user) {
+        userSignIn(user);
+      }
 
-          @Override public void onError(Exception e) {
-            handleError(e);
-          }
-        });
+      @Override public void onError(Exception e) {
+        handleError(e);
       }
     });
   }
@@ -271,13 +258,9 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
   public void userSignIn(User user) {
     final Intent intent = new Intent("com.renmevel.action.LOGIN");
     intent.putExtra("com.renmevel.extra.LOGIN_TYPE", 2);
+    // Addressed to the app: a receiver named in the manifest gets no implicit broadcast.
+    intent.setPackage(getPackageName());
     sendBroadcast(intent);
-    if (user != null) {
-      Map<String, Boolean> userPreference = (Map<String, Boolean>) historyPreference.get().getUsersPreferences().get(user.getId());
-      if (userPreference != null && !userPreference.get("pref-onboarding")) {
-        // the onboarding flag is read, but onboarding is not shown after sign in
-      }
-    }
     boolean firstTime = false;
 
     Intent nextIntent;
@@ -305,16 +288,15 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
   private void handleError(Exception e) {
     switchViews(containerLogin, loading);
     String message;
-    if (e != null && e instanceof RetrofitError) {
-      if (((RetrofitError) e).getResponse() != null && ((RetrofitError) e).getResponse().getBody() != null) {
-        // The error body is parsed as a LoginResponse with the injected Gson.
-        GsonConverter converter = new GsonConverter(gson);
+    if (e instanceof HttpException || e instanceof IOException) {
+      if (e instanceof HttpException && ((HttpException) e).response().errorBody() != null) {
+        // The error body is parsed as a LoginResponse with Gson.
         try {
-          LoginHttpService.LoginResponse response = ((LoginHttpService.LoginResponse) converter.fromBody(((RetrofitError) e).getResponse().getBody(),
-              LoginHttpService.LoginResponse.class));
+          AccountInteractor.LoginResponse response = gson.fromJson(((HttpException) e).response().errorBody().string(),
+              AccountInteractor.LoginResponse.class);
           if (response != null && !response.isSuccess()) {
             message = response.getMessage();
-            if (((RetrofitError) e).getResponse().getStatus() == 409) {
+            if (((HttpException) e).code() == 409) {
               resetPasswordDialog.setContent(message);
               resetPasswordDialog.show();
               return;
@@ -322,12 +304,12 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
           } else {
             message = getString(R.string.invalid_credentials);
           }
-        } catch (ConversionException ex) {
+        } catch (IOException | JsonParseException ex) {
           message = getString(R.string.invalid_credentials);
         }
       } else {
-        if (((RetrofitError) e).getKind() == RetrofitError.Kind.NETWORK) {
-          message = getString(2131231034);
+        if (e instanceof IOException) {
+          message = getString(R.string.error_connecting_server);
         } else {
           message = getString(R.string.error_connecting_renmevel);
         }
@@ -348,11 +330,4 @@ public class SignInActivity extends DaggerableActionBarActivity implements Callb
     newView.setVisibility(View.INVISIBLE);
   }
 
-  @dagger.Module(
-      complete = false,
-      injects = {
-          SignInActivity.class
-      }
-  ) public static final class Module {
-  }
 }

@@ -1,9 +1,10 @@
-package com.renmevel.app;
+package com.renmevel.app.login;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -19,30 +20,33 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.renmevel.App;
 import com.renmevel.R;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.analytics.EventStatus;
-import com.renmevel.services.LoginHttpService;
-import com.renmevel.services.LoginService;
+import com.renmevel.model.login.ResetData;
 import com.renmevel.util.FeedbackMessages;
-import com.renmevel.util.dagger.DaggerableActionBarActivity;
+import com.renmevel.util.retrofit.AuthService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit.RetrofitError;
-import retrofit.converter.ConversionException;
-import retrofit.converter.GsonConverter;
+import retrofit2.HttpException;
 
 /**
  * Asks the server to send a password reset for the entered email. The form and the loading view
  * are swapped while the request is in flight.
  */
-public class ResetPasswordActivity extends DaggerableActionBarActivity {
+public class ResetPasswordActivity extends AppCompatActivity {
 
-    @Inject LoginService loginService;
-	@Inject Gson gson;
 	@Inject AnalyticsTracker analyticsTracker;
+	@Inject AuthService authService;
+	Gson gson = new Gson();
 
 	@InjectView(R.id.container) View container;
 	@InjectView(R.id.edit_username) EditText viewUsername;
@@ -63,6 +67,7 @@ public class ResetPasswordActivity extends DaggerableActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		App.obtain(this).getComponent().inject(this);
 		setContentView(R.layout.activity_reset_password);
 		ButterKnife.inject(this);
 
@@ -154,19 +159,9 @@ public class ResetPasswordActivity extends DaggerableActionBarActivity {
         // the disabled button, not here.
         if(isUsernameValid()) {
             switchViews(loading, containerLogin);
-            JsonObject json = new JsonObject();
-			json.addProperty("email", username);
-			loginService.resetPassword(json, new com.renmevel.util.Callback<JsonObject>() {
-                @Override
-                public void onResult(JsonObject result) {
-					ResetPasswordActivity.this.onSuccess();
-				}
-
-                @Override
-                public void onError(Exception exception) {
-					ResetPasswordActivity.this.handleError(exception);
-				}
-            });
+			authService.resetPassword(new ResetData(username))
+					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::onSuccess, error -> handleError(error instanceof Exception ? (Exception) error : new Exception(error)));
 		} else {
 			FeedbackMessages.showError(container);
         }
@@ -185,22 +180,21 @@ public class ResetPasswordActivity extends DaggerableActionBarActivity {
 		String msg = "";
 		// Error text priority is as follows. A response body parsed as a failed LoginResponse
 		// shows the server message. An unparsable or "successful" body means invalid credentials.
-		// No body with a NETWORK kind is a connection error. Any other Retrofit error is a generic
-		// server error, and a non-Retrofit or null exception is the generic message.
-		if(exception!=null && exception instanceof RetrofitError) {
-			if(((RetrofitError) exception).getResponse()!=null && ((RetrofitError) exception).getResponse().getBody()!=null) {
-				GsonConverter converter = new GsonConverter(gson);
+		// A network failure is a connection error. Any other HTTP error is a generic server error,
+		// and any other or null exception is the generic message.
+		if(exception instanceof HttpException || exception instanceof IOException) {
+			if(exception instanceof HttpException && ((HttpException) exception).response().errorBody()!=null) {
 				try {
-					LoginHttpService.LoginResponse loginResponse = (LoginHttpService.LoginResponse) converter.fromBody(((RetrofitError) exception).getResponse().getBody(), LoginHttpService.LoginResponse.class);
+					AccountInteractor.LoginResponse loginResponse = gson.fromJson(((HttpException) exception).response().errorBody().string(), AccountInteractor.LoginResponse.class);
 					if(loginResponse != null && !loginResponse.isSuccess()) {
                         msg = loginResponse.getMessage();
 					} else {
 						msg = getString(R.string.invalid_credentials);
 					}
-				} catch(ConversionException conversionException) {
+				} catch(IOException | JsonParseException conversionException) {
 					msg = getString(R.string.invalid_credentials);
 				}
-			} else if(((RetrofitError) exception).getKind()== RetrofitError.Kind.NETWORK) {
+			} else if(exception instanceof IOException) {
 				msg = getString(R.string.error_connecting_server);
 			}else {
 				msg = getResources().getString(R.string.error_connecting_renmevel);
@@ -245,15 +239,6 @@ public class ResetPasswordActivity extends DaggerableActionBarActivity {
 	private void switchViews(View vIn, View vOut) {
 		vIn.setVisibility(View.VISIBLE);
 		vOut.setVisibility(View.INVISIBLE);
-	}
-
-	/**
-	 * complete = false lets this module rely on bindings such as LoginService and Gson supplied by
-	 * the enclosing graph.
-	 */
-	@dagger.Module(complete = false, injects = ResetPasswordActivity.class)
-	public static final class Module {
-
 	}
 
 }
