@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.login.AccountInteractor;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
-import com.renmevel.services.LoginHttpService;
 import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
@@ -111,7 +111,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
   public static final class ProvideLoginServiceProvidesAdapter extends ProvidesBinding<LoginService> implements Provider<LoginService> {
     private final AppModule module;
-    private Binding<LoginHttpService> loginHttpService;
+    private Binding<AccountInteractor> accountInteractor;
 
     public ProvideLoginServiceProvidesAdapter(AppModule module) {
       super("com.renmevel.services.LoginService", false, "com.renmevel.AppModule", "provideLoginService");
@@ -121,15 +121,15 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
 
     @SuppressWarnings("unchecked")
     @Override public void attach(Linker linker) {
-      loginHttpService = (Binding<LoginHttpService>) linker.requestBinding("com.renmevel.services.LoginHttpService", AppModule.class, getClass().getClassLoader());
+      accountInteractor = (Binding<AccountInteractor>) linker.requestBinding("com.renmevel.app.login.AccountInteractor", AppModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-      getBindings.add(loginHttpService);
+      getBindings.add(accountInteractor);
     }
 
     @Override public LoginService get() {
-      return module.provideLoginService(loginHttpService.get());
+      return module.provideLoginService(accountInteractor.get());
     }
   }
 

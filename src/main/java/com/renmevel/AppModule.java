@@ -7,9 +7,9 @@ import com.renmevel.app.LoginFragment;
 import com.renmevel.app.NotificationsFragment;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
+import com.renmevel.app.login.AccountInteractor;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
-import com.renmevel.services.LoginHttpService;
 import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
@@ -64,11 +64,10 @@ public class AppModule {
     }
 
     /**
-     * The old screens' sign-in service (LoginFragment's): every old screen's nested module links
-     * the whole graph, LoginFragment's needs with it.
+     * The old screens' sign-in service is the account interactor.
      */
-    @Provides LoginService provideLoginService(LoginHttpService loginHttpService) {
-        return loginHttpService;
+    @Provides LoginService provideLoginService(AccountInteractor accountInteractor) {
+        return accountInteractor;
     }
 
     // Dagger 1 only: the component's instances.

@@ -92,8 +92,7 @@ public class UserFragment extends Fragment {
     }
 
     private kotlin.Unit signOut() {
-        signUserController.signOut();
-        startActivity(navigator.newGetStartedIntent(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        signUserController.onSignOut();
         requireActivity().finish();
         return kotlin.Unit.INSTANCE;
     }
