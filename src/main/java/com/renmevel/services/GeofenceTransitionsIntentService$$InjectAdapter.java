@@ -3,7 +3,7 @@ package com.renmevel.services;
 import com.google.gson.Gson;
 import com.renmevel.util.dagger.DaggerableIntentService;
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.RenmevelCoreApi;
+import com.renmevel.util.retrofit.RenmevelCoreService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -20,7 +20,7 @@ public final class GeofenceTransitionsIntentService$$InjectAdapter extends Bindi
   private Binding<UserPreference> userPreference;
   private Binding<Gson> gson;
   private Binding<GeofencingManager> geoFenceRegister;
-  private Binding<RenmevelCoreApi> renmevelCoreApi;
+  private Binding<RenmevelCoreService> renmevelCoreService;
   private Binding<DaggerableIntentService> supertype;
 
   public GeofenceTransitionsIntentService$$InjectAdapter() {
@@ -39,7 +39,7 @@ public final class GeofenceTransitionsIntentService$$InjectAdapter extends Bindi
     userPreference = (Binding<UserPreference>) linker.requestBinding("com.renmevel.util.preference.UserPreference", GeofenceTransitionsIntentService.class, getClass().getClassLoader());
     gson = (Binding<Gson>) linker.requestBinding("com.google.gson.Gson", GeofenceTransitionsIntentService.class, getClass().getClassLoader());
     geoFenceRegister = (Binding<GeofencingManager>) linker.requestBinding("com.renmevel.services.GeofencingManager", GeofenceTransitionsIntentService.class, getClass().getClassLoader());
-    renmevelCoreApi = (Binding<RenmevelCoreApi>) linker.requestBinding("com.renmevel.util.retrofit.RenmevelCoreApi", GeofenceTransitionsIntentService.class, getClass().getClassLoader());
+    renmevelCoreService = (Binding<RenmevelCoreService>) linker.requestBinding("com.renmevel.util.retrofit.RenmevelCoreService", GeofenceTransitionsIntentService.class, getClass().getClassLoader());
     // The superclass binding is requested with mustHaveInjections false and library true, so
     // linking succeeds even if the supertype has no injected members.
     supertype = (Binding<DaggerableIntentService>) linker.requestBinding("members/com.renmevel.util.dagger.DaggerableIntentService", GeofenceTransitionsIntentService.class, getClass().getClassLoader(), false, true);
@@ -56,7 +56,7 @@ public final class GeofenceTransitionsIntentService$$InjectAdapter extends Bindi
     injectMembersBindings.add(userPreference);
     injectMembersBindings.add(gson);
     injectMembersBindings.add(geoFenceRegister);
-    injectMembersBindings.add(renmevelCoreApi);
+    injectMembersBindings.add(renmevelCoreService);
     injectMembersBindings.add(supertype);
   }
 
@@ -82,7 +82,7 @@ public final class GeofenceTransitionsIntentService$$InjectAdapter extends Bindi
     object.userPreference = userPreference.get();
     object.gson = gson.get();
     object.geoFenceRegister = geoFenceRegister.get();
-    object.renmevelCoreApi = renmevelCoreApi.get();
+    object.renmevelCoreService = renmevelCoreService.get();
     // Superclass members are injected after this class's own fields.
     supertype.injectMembers(object);
   }

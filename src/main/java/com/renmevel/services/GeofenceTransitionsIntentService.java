@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.renmevel.R;
 import com.renmevel.util.dagger.DaggerableIntentService;
 import com.renmevel.util.preference.UserPreference;
-import com.renmevel.util.retrofit.RenmevelCoreApi;
+import com.renmevel.util.retrofit.RenmevelCoreService;
 
 import javax.inject.Inject;
 
-import rx.functions.Action1;
+import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -28,7 +28,7 @@ public class GeofenceTransitionsIntentService extends DaggerableIntentService {
     @Inject UserPreference userPreference;
     @Inject Gson gson;
     @Inject GeofencingManager geoFenceRegister;
-    @Inject RenmevelCoreApi renmevelCoreApi;
+    @Inject RenmevelCoreService renmevelCoreService;
 
     /**
      * IntentService needs a public no-argument constructor so the system can create it; the name
@@ -91,24 +91,14 @@ public class GeofenceTransitionsIntentService extends DaggerableIntentService {
      * The result and any failure are only logged and nothing retries, so a failed send is lost.
      */
     public void onLocationChanged(Location location) {
-        renmevelCoreApi.renmevelCoreService
-                .executeAction(
+        renmevelCoreService
+                .sendProperty(
                         getApplicationContext().getResources().getString(R.string.profile_renmevel_id),
-                        userPreference.get().getId(),
                         "location",
                         "latlon",
                          gson.toJsonTree(new Data(location.getLatitude(), location.getLongitude())))
-                .subscribe(new Action1<String>() {
-                    @Override
-                    public void call(String s) {
-                        Timber.d("sent geofence");
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Timber.e(throwable, "error sending geofence");
-                    }
-                });
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> Timber.d("sent geofence"), throwable -> Timber.e(throwable, "error sending geofence"));
     }
 
     public boolean isGooglePlayServicesAvailable() {

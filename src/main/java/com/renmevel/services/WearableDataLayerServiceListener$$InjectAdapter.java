@@ -3,6 +3,7 @@ package com.renmevel.services;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.util.preference.UserPreference;
+import com.renmevel.util.retrofit.UserService;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -13,7 +14,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 public final class WearableDataLayerServiceListener$$InjectAdapter extends Binding<WearableDataLayerServiceListener> implements Provider<WearableDataLayerServiceListener>, MembersInjector<WearableDataLayerServiceListener> {
-  private Binding<WebApi> api;
+  private Binding<UserService> api;
   private Binding<UserPreference> userPreference;
   private Binding<AnalyticsTracker> analyticsTracker;
   private Binding<WearableListenerService> supertype;
@@ -27,7 +28,7 @@ public final class WearableDataLayerServiceListener$$InjectAdapter extends Bindi
   @Override
   public void attach(Linker linker) {
     // Each key must be the fully qualified name of the injected field's type.
-    api = (Binding<WebApi>) linker.requestBinding("com.renmevel.services.WebApi", WearableDataLayerServiceListener.class, getClass().getClassLoader());
+    api = (Binding<UserService>) linker.requestBinding("com.renmevel.util.retrofit.UserService", WearableDataLayerServiceListener.class, getClass().getClassLoader());
     userPreference = (Binding<UserPreference>) linker.requestBinding("com.renmevel.util.preference.UserPreference", WearableDataLayerServiceListener.class, getClass().getClassLoader());
     analyticsTracker = (Binding<AnalyticsTracker>) linker.requestBinding("com.renmevel.app.analytics.AnalyticsTracker", WearableDataLayerServiceListener.class, getClass().getClassLoader());
     // The final flags are mustHaveInjections false and library true, so a supertype with no

@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 import com.renmevel.App;
 import com.renmevel.R;
 import com.renmevel.app.HomeActivity;
-import com.renmevel.app.agents.DevicePickerActivity;
+import com.renmevel.app.workers.DevicePickerActivity;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.model.shortcuts.Shortcut;
 import com.renmevel.model.shortcuts.Shortcuts;
@@ -19,14 +19,15 @@ import com.renmevel.util.Utils;
 import com.renmevel.util.WearableMessageThread;
 import com.renmevel.util.dagger.Daggerable;
 import com.renmevel.util.preference.UserPreference;
+import com.renmevel.util.retrofit.UserService;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -39,7 +40,7 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
         GoogleApiClient.OnConnectionFailedListener {
 
     @Inject
-    WebApi api;
+    UserService api;
 
     @Inject
     UserPreference userPreference;
@@ -110,28 +111,12 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
                     // A shortcut without an execute payload is skipped, and the watch gets no
                     // reply.
                     if (shortcut != null && shortcut.getExecute() != null) {
-                        api.executeShortcutAction(shortcut.getExecute())
+                        api.executeShortcut(shortcut.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Action1<String>() {
+                                .subscribe(new Action() {
                                     @Override
-                                    public void call(String s) {
-                                        Timber.d("Executor response http");
-                                    }
-                                }, new Action1<Throwable>() {
-                                    @Override
-                                    public void call(Throwable throwable) {
-                                        throwable.printStackTrace();
-                                        // The reply on /shortcut-executed is a single byte: 0 when
-                                        // execution failed, 1 when it completed.
-                                        WearableMessageThread messageThread = new WearableMessageThread(WearableDataLayerServiceListener.this,
-                                                "/shortcut-executed",
-                                                new byte[]{(byte) 0});
-                                        messageThread.start();
-                                    }
-                                }, new Action0() {
-                                    @Override
-                                    public void call() {
+                                    public void run() {
                                         WearableMessageThread messageThread = new WearableMessageThread(WearableDataLayerServiceListener.this,
                                                 "/shortcut-executed",
                                                 new byte[]{(byte) 1});
@@ -140,6 +125,17 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
                                         // Analytics are recorded only for a completed execution,
                                         // not for a failed one.
                                         analyticsTracker.trackShortcutExecute(shortcut.getId(), "Android Wear", "Manual");
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        throwable.printStackTrace();
+                                        // The reply on /shortcut-executed is a single byte: 0 when
+                                        // execution failed, 1 when it completed.
+                                        WearableMessageThread messageThread = new WearableMessageThread(WearableDataLayerServiceListener.this,
+                                                "/shortcut-executed",
+                                                new byte[]{(byte) 0});
+                                        messageThread.start();
                                     }
                                 });
                     }
@@ -151,9 +147,9 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
                 // If no observable is returned, nothing is sent to the watch.
                 if (shortcutsObservable != null) {
                     shortcutsObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Action1<Shortcuts>() {
+                            .subscribe(new Consumer<Shortcuts>() {
                                 @Override
-                                public void call(Shortcuts shortcuts) {
+                                public void accept(Shortcuts shortcuts) {
                                     // Each shortcut marked for the watch is sent as its own
                                     // /shortcuts message on its own thread. Shortcuts not marked
                                     // are never sent.
@@ -165,9 +161,9 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
                                         }
                                     }
                                 }
-                            }, new Action1<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
-                                public void call(Throwable throwable) {
+                                public void accept(Throwable throwable) {
                                     throwable.printStackTrace();
                                 }
                             });
@@ -210,4 +206,7 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
     public void onConnectionSuspended(int i) {
 
     }
+
+    @dagger.Module(injects = WearableDataLayerServiceListener.class, complete = false)
+    public static final class Module {}
 }

@@ -1,11 +1,14 @@
 package com.renmevel.app.notifications;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -14,11 +17,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.microsoft.windowsazure.notifications.NotificationsHandler;
-import com.renmevel.App;
 import com.renmevel.R;
 import com.renmevel.app.receivers.BreadReceiver;
 import com.renmevel.services.PreferencesRepository;
-import com.renmevel.util.preference.UserPreference;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -38,6 +39,7 @@ public class AzureNotificationsHandler extends NotificationsHandler {
 	 * of stacking.
 	 */
 	public static final int NOTIFICATION_ID = 987123;
+	public static final String CHANNEL_ID = "pushes";
 
 	@Inject
 	PreferencesRepository preferencesRepository;
@@ -65,9 +67,8 @@ public class AzureNotificationsHandler extends NotificationsHandler {
 
 	@Override
 	public void onReceive(Context context, Bundle bundle) {
-		UserPreference userPreference = App.obtain(context).getUserPreference();
-		// Without a stored user preference the whole bundle is ignored, including logging.
-		if(userPreference != null && userPreference.exists()) {
+		// Without a signed-in user the whole bundle is ignored, including logging.
+		if(preferencesRepository.isLoggedIn()) {
 			for (String key : bundle.keySet()) {
 				Timber.d(key+"="+bundle.getString(key));
 			}
@@ -104,13 +105,17 @@ public class AzureNotificationsHandler extends NotificationsHandler {
 		Intent intent = new Intent("com.renmevel.GoTo", globalUri, context, BreadReceiver.class);
 		// FLAG_UPDATE_CURRENT makes an existing matching PendingIntent take this intent's extras
 		// rather than keep stale ones.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
 
 		NotificationCompat.BigTextStyle nBig = new NotificationCompat.BigTextStyle();
 		nBig.bigText(content.getMessage());
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// Since API 26 a notification without a channel is not shown.
+			context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
 				.setSmallIcon(R.drawable.ic_launcher_stat)
 				.setLargeIcon(largeIcon)
 						.setStyle(nBig)
@@ -130,7 +135,7 @@ public class AzureNotificationsHandler extends NotificationsHandler {
 						// Only the host "execute" runs a command. Every other host is sent as a
 						// navigation to BreadReceiver.
 						Intent intent2 = new Intent("execute".equals(uri.getHost())?"com.renmevel.Execute":"com.renmevel.GoTo", uri, context, BreadReceiver.class);
-						PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, requestId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, requestId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						builder.addAction(0, action.getLabel(), pendingIntent2);
 					}
 				}

@@ -11,7 +11,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Receives the pushes and hands each one's data to the notifications handler.
+ * Receives the pushes and hands each one's data to the notifications handler; registers each new
+ * token.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -33,5 +34,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AzureNotificationsHandler handler = new AzureNotificationsHandler();
         App.obtain(this).getComponent().inject(handler);
         handler.onReceive(this, bundle);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        notificationsInteractor.register(token);
     }
 }

@@ -9,6 +9,9 @@ import com.renmevel.services.PreferencesRepository;
 import dagger.Lazy;
 import javax.inject.Inject;
 
+/**
+ * Restarts the signed-in user's location reporting when the device has booted.
+ */
 public class BootReceiver extends BroadcastReceiver {
 
     @Inject
@@ -19,5 +22,8 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         App.obtain(context).getComponent().inject(this);
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) && preferencesRepository.isLoggedIn()) {
+            locationInteractor.get().start();
+        }
     }
 }
