@@ -12,6 +12,7 @@ import com.renmevel.app.userprofile.UserPreferences2;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
+import com.renmevel.services.WearableDataLayerServiceListener;
 import com.renmevel.util.okhttp.HttpRequest;
 import com.renmevel.util.preference.UserPreference;
 import com.renmevel.util.retrofit.AuthService;
@@ -35,7 +36,8 @@ import javax.inject.Singleton;
                 Bread.class,
                 UserPreference.class,
                 LoginFragment.class,
-                NotificationsFragment.class
+                NotificationsFragment.class,
+                WearableDataLayerServiceListener.class
         },
         includes = ServicesModule.class,
         complete = false,

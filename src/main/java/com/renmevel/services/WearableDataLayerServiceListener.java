@@ -206,7 +206,4 @@ public class WearableDataLayerServiceListener extends WearableListenerService im
     public void onConnectionSuspended(int i) {
 
     }
-
-    @dagger.Module(injects = WearableDataLayerServiceListener.class, complete = false)
-    public static final class Module {}
 }
