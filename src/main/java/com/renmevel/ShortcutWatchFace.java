@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -249,7 +250,12 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
             intentFilter.addAction(ACTION_LOGOUT);
             intentFilter.addAction(ACTION_IS_LOGGED);
             intentFilter.addAction(ACTION_PEER_CONNECTED);
-            ShortcutWatchFace.this.registerReceiver(mMessagesBroadcast, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // A receiver of the app's own actions must be registered as not exported (required from API 34).
+                ShortcutWatchFace.this.registerReceiver(mMessagesBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                ShortcutWatchFace.this.registerReceiver(mMessagesBroadcast, intentFilter);
+            }
 
             loader = BitmapFactory.decodeResource(getResources(), R.drawable.progress);
             logo = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
