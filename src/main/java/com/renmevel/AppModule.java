@@ -14,6 +14,7 @@ import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
+import com.renmevel.services.WearableDataLayerServiceListener;
 import com.renmevel.util.okhttp.HttpRequest;
 import com.renmevel.util.preference.UserPreference;
 import com.renmevel.util.retrofit.AuthService;
@@ -37,7 +38,8 @@ import javax.inject.Singleton;
                 Bread.class,
                 UserPreference.class,
                 LoginFragment.class,
-                NotificationsFragment.class
+                NotificationsFragment.class,
+                WearableDataLayerServiceListener.class
         },
         includes = ServicesModule.class,
         complete = false,
