@@ -150,4 +150,14 @@ public final class SignedIn {
         }
         return null;
     }
+
+    /**
+     * ButterKnife's debounced clicks wait for a message on the main looper to take the next click;
+     * a test that ended before it ran leaves them off for the next test.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

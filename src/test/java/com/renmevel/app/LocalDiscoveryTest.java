@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.renmevel.R;
+import com.renmevel.SignedIn;
 import com.renmevel.util.discovery.StepHandler;
 
 import java.util.Collections;
@@ -46,6 +47,7 @@ public class LocalDiscoveryTest {
 
     @Before
     public void serve() throws Exception {
+        SignedIn.enableClicks();
         server = Loopback.restServer().open("/devices");
         server.put("/devices/bridge", JsonParser.parseString("{\"name\":\"bridge\"}"));
         server.put("/ld/init", JsonParser.parseString("{\"context\":\"c\",\"userId\":\"owner-1\",\"title\":\"Find your bridge\",\"description\":\"On your Wi-Fi\","

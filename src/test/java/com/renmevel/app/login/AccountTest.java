@@ -24,6 +24,7 @@ import com.jaychang.slm.SocialLoginManager;
 import com.jaychang.slm.SocialUser;
 import com.renmevel.App;
 import com.renmevel.R;
+import com.renmevel.SignedIn;
 import com.renmevel.app.HomeActivity;
 import com.renmevel.app.SubscriptionsActivity;
 import com.renmevel.model.User;
@@ -56,6 +57,7 @@ public class AccountTest {
 
     @Before
     public void startServer() throws Exception {
+        SignedIn.enableClicks();
         server = new RestServer().start(8077);
         server.addAccount("user-1", "ana@example.com", "secret", "Ana", "token-1");
     }
