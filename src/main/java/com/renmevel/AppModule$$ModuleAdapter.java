@@ -28,7 +28,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       "members/com.renmevel.Bread",
       "members/com.renmevel.util.preference.UserPreference",
       "members/com.renmevel.app.LoginFragment",
-      "members/com.renmevel.app.NotificationsFragment"
+      "members/com.renmevel.app.NotificationsFragment",
+      "members/com.renmevel.app.workers.WorkerExecutor"
   };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {

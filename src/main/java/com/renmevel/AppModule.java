@@ -9,6 +9,7 @@ import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.app.workers.WorkerExecutor;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
 import com.renmevel.services.ServicesModule;
@@ -35,7 +36,8 @@ import javax.inject.Singleton;
                 Bread.class,
                 UserPreference.class,
                 LoginFragment.class,
-                NotificationsFragment.class
+                NotificationsFragment.class,
+                WorkerExecutor.class
         },
         includes = ServicesModule.class,
         complete = false,

@@ -8,8 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.renmevel.R;
+import com.renmevel.model.MyChannel;
+import com.squareup.picasso.Picasso;
 
-public class DeviceContainer extends FrameLayout {
+/**
+ * A device to pick: its picture, its name and whether it is chosen.
+ */
+public class DeviceContainer extends FrameLayout implements Container<MyChannel> {
 
     ImageView image;
     TextView text;
@@ -23,5 +28,15 @@ public class DeviceContainer extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         new DeviceContainer_ViewBinding(this);
+    }
+
+    @Override
+    public void setContainerData(MyChannel data) {
+        text.setText(data.getContent());
+        String photo = data.getPhotoUrl();
+        image.setVisibility(photo == null || photo.isEmpty() ? GONE : VISIBLE);
+        if (photo != null && !photo.isEmpty()) {
+            Picasso.with(getContext()).load(photo).into(image);
+        }
     }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renmevel.R;
 
+/**
+ * The row that creates a new shortcut, shaped like a shortcut's row.
+ */
 public class AddButtonVH extends RecyclerView.ViewHolder {
 
     View shadow;
@@ -23,5 +26,16 @@ public class AddButtonVH extends RecyclerView.ViewHolder {
     public AddButtonVH(View itemView) {
         super(itemView);
         new AddButtonVH_ViewBinding(this, itemView);
+    }
+
+    void bind(Runnable onCreateNew) {
+        title.setText(R.string.create_new);
+        iconShowOnWatch.setVisibility(View.GONE);
+        buttonEdit.setVisibility(View.GONE);
+        buttonRemove.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        itemView.findViewById(R.id.text_done).setVisibility(View.GONE);
+        buttonAction.setOnClickListener(v -> onCreateNew.run());
+        itemView.setOnClickListener(v -> onCreateNew.run());
     }
 }

@@ -9,6 +9,10 @@ public class RuleUnitResponse {
 
     private RuleUnit ruleUnit;
 
+    public RuleUnitResponse(RuleUnit ruleUnit) {
+        this.ruleUnit = ruleUnit;
+    }
+
     public RuleUnit getRuleUnit() {
         return ruleUnit;
     }
@@ -16,6 +20,11 @@ public class RuleUnitResponse {
     public static class RuleUnit {
         private String type;
         private List<WorkerUnit> rules;
+
+        public RuleUnit(String type, List<WorkerUnit> rules) {
+            this.type = type;
+            this.rules = rules;
+        }
 
         public List<WorkerUnit> getRules() {
             return rules;
