@@ -10,6 +10,7 @@ import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.login.AccountInteractor;
 import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.app.userprofile.UserPreferences2;
+import com.renmevel.app.workers.WorkerExecutor;
 import com.renmevel.services.LoginService;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.RealtimeService;
@@ -39,7 +40,8 @@ import javax.inject.Singleton;
                 UserPreference.class,
                 LoginFragment.class,
                 NotificationsFragment.class,
-                WearableDataLayerServiceListener.class
+                WearableDataLayerServiceListener.class,
+                WorkerExecutor.class
         },
         includes = ServicesModule.class,
         complete = false,
