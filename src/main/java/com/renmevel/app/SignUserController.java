@@ -46,6 +46,7 @@ public class SignUserController {
         if (user == null) {
             return;
         }
+        locationInteractor.start();
         realtime.connectUser(context, null, user.getId(), user.getAuthToken(), null, new Callback<String>() {
             @Override
             public void onSuccess(String deviceId) {
@@ -67,6 +68,7 @@ public class SignUserController {
         if (realtime.isConnected()) {
             realtime.disconnectSocket();
         }
+        locationInteractor.stop();
         preferencesRepository.setUser(null);
         preferencesRepository.setAuthorization(null);
         context.sendBroadcast(new Intent("com.renmevel.action.LOGOUT").setPackage(context.getPackageName()));

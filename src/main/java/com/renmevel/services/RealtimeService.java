@@ -109,6 +109,8 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 		// open.
 		cleanup();
 		renmevelUser.unregisterConnectionListener();
+		// The listener is gone, so no close callback will clear the flag.
+		this.connected = false;
 		try{
 			renmevelUser.disconnect();
 		}catch (IllegalStateException e){

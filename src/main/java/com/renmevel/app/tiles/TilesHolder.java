@@ -1,5 +1,6 @@
 package com.renmevel.app.tiles;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import com.renmevel.App;
 import com.renmevel.Constants;
 import com.renmevel.Navigator;
 import com.renmevel.R;
+import com.renmevel.app.InterfaceSettingsActivity;
 import com.renmevel.model.tiles.Tile;
 import com.squareup.picasso.Picasso;
 import javax.inject.Inject;
@@ -41,5 +43,10 @@ public class TilesHolder extends RecyclerView.ViewHolder {
         label.setText(tile.channelInfo != null ? tile.channelInfo.getProfileName() : null);
         Picasso.with(itemView.getContext()).load(tile.photoUrl).placeholder(R.drawable.device_placeholder).into(image);
         itemView.setOnClickListener(v -> v.getContext().startActivity(navigator.gotoInterface().putExtra(Constants.TILE_ID, tile.id)));
+        // A long press opens the tile's settings.
+        itemView.setOnLongClickListener(v -> {
+            v.getContext().startActivity(new Intent(v.getContext(), InterfaceSettingsActivity.class).putExtra(Constants.TILE_ID, tile.id));
+            return true;
+        });
     }
 }

@@ -50,6 +50,7 @@ public class UserPreference {
     }
 
     public void destroy() {
+        user = null;
         preferences.edit().remove(key).apply();
     }
 
