@@ -38,14 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * Deep links and realtime activities: the GoTo broadcast, the connector, and the activity session
  * with the widgets the server sends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InterfaceTestApp.class)
 public class ConnectorActivityTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();

@@ -46,14 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The interface screen against the loopback servers: its channels, its archive in the web widget,
  * and the page talking through the realtime session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InterfaceTestApp.class)
 public class InterfaceActivityTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
