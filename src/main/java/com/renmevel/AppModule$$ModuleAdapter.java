@@ -32,7 +32,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       "members/com.renmevel.app.LoginFragment",
       "members/com.renmevel.app.NotificationsFragment",
       "members/com.renmevel.services.WearableDataLayerServiceListener",
-      "members/com.renmevel.app.workers.WorkerExecutor"
+      "members/com.renmevel.app.workers.WorkerExecutor",
+      "members/com.renmevel.app.ProfilesController"
   };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.renmevel.app.LoginFragment;
 import com.renmevel.app.NotificationsFragment;
+import com.renmevel.app.ProfilesController;
 import com.renmevel.app.SignUserController;
 import com.renmevel.app.analytics.AnalyticsTracker;
 import com.renmevel.app.login.AccountInteractor;
@@ -41,7 +42,8 @@ import javax.inject.Singleton;
                 LoginFragment.class,
                 NotificationsFragment.class,
                 WearableDataLayerServiceListener.class,
-                WorkerExecutor.class
+                WorkerExecutor.class,
+                ProfilesController.class
         },
         includes = ServicesModule.class,
         complete = false,

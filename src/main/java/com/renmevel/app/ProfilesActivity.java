@@ -16,15 +16,20 @@ import com.renmevel.app.profiles.ProfilesPresenter;
 import com.renmevel.app.profiles.RecipeInteractor;
 import com.renmevel.app.profiles.RecipeNavigator;
 import com.renmevel.model.profiles.Bundles;
+import com.renmevel.model.profiles.Profile;
+import com.renmevel.providers.BusProvider;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.util.FeedbackMessages;
+import com.squareup.otto.Subscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The services and bundles of devices the user can add; picking one starts adding it.
+ * The services and bundles of devices the user can add; picking one starts adding it. Below them,
+ * the device profiles (ProfilesController): a profile whose authorization redirects is looked for
+ * on the local network from the redirect's location.
  */
 public class ProfilesActivity extends AppCompatActivity {
 
@@ -45,6 +50,10 @@ public class ProfilesActivity extends AppCompatActivity {
     private final List<Bundles.Service> services = new ArrayList<>();
     private ListView list;
     private View loading;
+    private final ProfilesController profilesController = new ProfilesController();
+    private final List<Profile> profiles = new ArrayList<>();
+    private ProfilesAdapter profilesAdapter;
+    private Profile selectedProfile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +63,48 @@ public class ProfilesActivity extends AppCompatActivity {
         list = findViewById(R.id.list_profiles);
         loading = findViewById(R.id.layout_loading);
         list.setOnItemClickListener((parent, view, position, id) -> onSelect(services.get(position)));
+        App.obtain(this).inject(profilesController);
+        profilesAdapter = new ProfilesAdapter(this, profiles);
+        ListView profileList = findViewById(R.id.list_device_profiles);
+        profileList.setAdapter(profilesAdapter);
+        profileList.setOnItemClickListener((parent, view, position, id) -> {
+            selectedProfile = profiles.get(position);
+            profilesAdapter.setSelectedPosition(position);
+            profilesAdapter.notifyDataSetChanged();
+            profilesController.getAuthorization(selectedProfile.getId());
+        });
         load();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
+        profilesController.getProfiles();
+    }
+
+    @Override
+    protected void onPause() {
+        BusProvider.getInstance().unregister(this);
+        super.onPause();
+    }
+
+    @Subscribe
+    public void onProfiles(ArrayList<Profile> profiles) {
+        this.profiles.clear();
+        this.profiles.addAll(profiles);
+        profilesAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void onAuthorizationRedirect(ProfilesController.ControllerData data) {
+        startActivity(new Intent(this, LocalDiscoveryActivity.class).putExtra("profile_id", selectedProfile.getId())
+                .putExtra("extra-profile-name", selectedProfile.getName()).putExtra(LocalDiscoveryActivity.EXTRA_URL, data.getData()));
+    }
+
+    @Subscribe
+    public void onProfilesError(ProfilesController.ControllerError error) {
+        FeedbackMessages.showMessage(list, error.isNetwork() ? R.string.error_connecting_server : R.string.error_generic);
     }
 
     private void load() {

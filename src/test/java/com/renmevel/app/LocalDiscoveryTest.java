@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -30,12 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * A local discovery: its steps run against the loopback servers; devices found open the profile's
+ * A local discovery, from a device profile picked on the profiles screen: its steps run against the loopback servers; devices found open the profile's
  * subscriptions, devices not found are told on the discovery screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +70,28 @@ public class LocalDiscoveryTest {
     }
 
     /**
+     * The device profiles screen, its profile picked: the profile's authorization redirects to its
+     * discovery.
+     */
+    private Intent pickProfile() {
+        server.put("/v3/profiles", JsonParser.parseString("{\"profiles\":[{\"id\":\"p1\",\"name\":\"Lights\"}]}"));
+        server.put("/v3/profiles/p1/authorize", JsonParser.parseString("{\"status\":303,\"location\":\"" + server.url() + "ld/init\"}"));
+        ActivityController<ProfilesActivity> profiles = Robolectric.buildActivity(ProfilesActivity.class).setup();
+        ListView list = profiles.get().findViewById(R.id.list_device_profiles);
+        await(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        await(() -> shadowOf(profiles.get()).peekNextStartedActivity() != null);
+        profiles.pause().stop().destroy();
+        Intent next = shadowOf(profiles.get()).getNextStartedActivityForResult().intent;
+        shadowOf(profiles.get()).clearNextStartedActivities();
+        return next;
+    }
+
+    /**
      * The discovery screen, on Wi-Fi or not, after a click on search; the steps screen it starts.
      */
     private Intent search(boolean wifi) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalDiscoveryActivity.class)
-                .putExtra("profile_id", "p1").putExtra("extra-profile-name", "Lights").putExtra(LocalDiscoveryActivity.EXTRA_URL, server.url() + "ld/init");
-        discovery = Robolectric.buildActivity(LocalDiscoveryActivity.class, intent).setup();
+        discovery = Robolectric.buildActivity(LocalDiscoveryActivity.class, pickProfile()).setup();
         LocalDiscoveryActivity activity = discovery.get();
         await(() -> activity.buttonLD.isEnabled());
         assertEquals("Find your bridge", activity.textTitle.getText().toString());

@@ -16,13 +16,11 @@ import com.renmevel.App;
 import com.renmevel.Bread;
 import com.renmevel.R;
 import com.renmevel.app.login.GetStartedActivity;
-import com.renmevel.providers.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import loopback.RestServer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -95,27 +93,5 @@ public class SubscriptionsTest {
         assertTrue(signIn.getBooleanExtra("extra-require-login", false));
         controller.pause();
         server.shutdown();
-    }
-
-    @Test
-    public void aProfilesAuthorizationRedirectIsPostedWithItsLocation() throws Exception {
-        RestServer server = Loopback.restServer();
-        server.put("/v3/profiles/p1/authorize", JsonParser.parseString("{\"status\":303,\"location\":\"http://127.0.0.1/provider\"}"));
-        ProfilesController controller = new ProfilesController();
-        controller.channelService = app.getComponent().channelService();
-        String[] location = new String[1];
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onData(ProfilesController.ControllerData data) {
-                location[0] = data.getData();
-            }
-        };
-        BusProvider.getInstance().register(subscriber);
-
-        controller.getAuthorization("p1");
-        await(() -> location[0] != null);
-        assertEquals("http://127.0.0.1/provider", location[0]);
-        BusProvider.getInstance().unregister(subscriber);
-        server.stop();
     }
 }

@@ -26,12 +26,14 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -43,11 +45,21 @@ public class BundlesTest {
 
     private final Map<String, MockResponse> answers = new HashMap<>();
     private MockWebServer server;
+    private ActivityController<ProfilesActivity> controller;
     private ProfilesActivity profiles;
 
     @After
     public void stop() throws Exception {
+        controller.pause();
         server.shutdown();
+    }
+
+    /**
+     * The body of the next POST the server got.
+     */
+    private String posted() throws InterruptedException {
+        RecordedRequest request = server.takeRequest();
+        return request.getMethod().equals("POST") ? request.getBody().readUtf8() : posted();
     }
 
     private static MockResponse json(String body) {
@@ -60,7 +72,8 @@ public class BundlesTest {
     private ShadowActivity.IntentForResult pick(String bundle) throws Exception {
         answers.put("GET /v3/services-and-bundles", json("{\"bundles\":[" + bundle + "]}"));
         server = Loopback.mockServer(answers);
-        profiles = Robolectric.buildActivity(ProfilesActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProfilesActivity.class).setup();
+        profiles = controller.get();
         ListView list = profiles.findViewById(R.id.list_profiles);
         await(() -> list.getAdapter() != null && list.getChildCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -99,10 +112,8 @@ public class BundlesTest {
         await(submit::isEnabled);
         submit.performClick();
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        server.takeRequest();
-        server.takeRequest();
         assertEquals(JsonParser.parseString("{\"profileId\":\"p1\",\"channels\":[{\"id\":\"c1\",\"content\":\"Kitchen\",\"activity\":\"a1\"}]}"),
-                JsonParser.parseString(server.takeRequest().getBody().readUtf8()));
+                JsonParser.parseString(posted()));
 
         SummaryActivity summary = start(SummaryActivity.class, shadowOf(cards).getNextStartedActivity());
         assertEquals("All done", ((TextView) summary.findViewById(R.id.title)).getText().toString());
@@ -138,12 +149,9 @@ public class BundlesTest {
         await(submit::isEnabled);
         submit.performClick();
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        for (int i = 0; i < 4; i++) {
-            server.takeRequest();
-        }
-        assertTrue(server.takeRequest().getBody().readUtf8().contains("\"channels\":[{\"id\":\"c1\",\"content\":\"Kitchen\"},{\"id\":\"c4\""));
+        assertTrue(posted().contains("\"channels\":[{\"id\":\"c1\",\"content\":\"Kitchen\"},{\"id\":\"c4\""));
         assertEquals(JsonParser.parseString("{\"profileId\":\"p2\",\"channels\":[{\"id\":\"c3\",\"content\":\"Porch\"}]}"),
-                JsonParser.parseString(server.takeRequest().getBody().readUtf8()));
+                JsonParser.parseString(posted()));
     }
 
     @Test

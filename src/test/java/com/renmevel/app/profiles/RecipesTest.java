@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A service added by its recipe: the steps the server gives, run on the local network.
@@ -57,11 +58,13 @@ public class RecipesTest {
      */
     private Intent start(String step) {
         server.put("/v3/recipes/s1", JsonParser.parseString(step));
-        ProfilesActivity profiles = Robolectric.buildActivity(ProfilesActivity.class).setup().get();
+        ActivityController<ProfilesActivity> controller = Robolectric.buildActivity(ProfilesActivity.class).setup();
+        ProfilesActivity profiles = controller.get();
         ListView list = profiles.findViewById(R.id.list_profiles);
         await(() -> list.getAdapter() != null && list.getChildCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         await(() -> shadowOf(profiles).peekNextStartedActivity() != null);
+        controller.pause();
         return shadowOf(profiles).getNextStartedActivity();
     }
 
