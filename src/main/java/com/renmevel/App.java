@@ -11,6 +11,8 @@ import com.renmevel.util.preference.UserPreference;
 import dagger.Lazy;
 import dagger.ObjectGraph;
 
+import io.habit.analytics.SDK;
+
 import javax.inject.Inject;
 
 /**
@@ -39,6 +41,8 @@ public class App extends Application {
         component.inject(this);
         objectGraph = ObjectGraph.create(Modules.list(this));
         objectGraph.get(Bread.class).init();
+        // The analytics SDK's receivers, in the manifest, read its store and sign-in from here on.
+        SDK.INSTANCE.init(this);
 
         ActivityTracker activityTracker = new ActivityTracker();
         component.inject(activityTracker);

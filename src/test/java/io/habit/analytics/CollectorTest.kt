@@ -2,6 +2,7 @@ package io.habit.analytics
 
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Looper
 import io.habit.analytics.analytics.Authorization
 import io.habit.analytics.analytics.ServiceLocator
 import io.habit.analytics.battery.BatteryLevelStatus
@@ -17,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A power broadcast reaches the battery collector, which signals the channel and stores a row through SDK.db. */
+/** A power broadcast, from the app's start, reaches the battery collector, which signals the channel and stores a row through SDK.db. */
 @RunWith(RobolectricTestRunner::class)
 class CollectorTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -26,7 +28,6 @@ class CollectorTest {
 
     @Before
     fun start() = runBlocking {
-        SDK.init(context)
         SDK.db!!.batteryLevelDao().deleteAll()
         context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100))
@@ -40,7 +41,8 @@ class CollectorTest {
         prefs.authorization = Authorization().apply { endpoints = Authorization.Endpoints().apply { http = "http://127.0.0.1/" } }
         prefs.customerUserId = "device-1"
         prefs.userChannelId = "channel-1"
-        PowerConnectionReceiver().onReceive(context, Intent(Intent.ACTION_POWER_CONNECTED))
+        context.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SDK.Event.battery, withTimeout(5000) { SDK.channel.receive() })
         var rows = emptyList<BatteryLevelStatus>()
         withTimeout(5000) { while (rows.isEmpty()) rows = SDK.db!!.batteryLevelDao().getAll().also { delay(20) } }
