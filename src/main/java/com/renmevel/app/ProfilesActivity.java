@@ -89,6 +89,9 @@ public class ProfilesActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    /**
+     * The bus delivers by the posted object's class, and the profiles come as an ArrayList.
+     */
     @Subscribe
     public void onProfiles(ArrayList<Profile> profiles) {
         this.profiles.clear();
