@@ -35,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * A local discovery, from a device profile picked on the profiles screen: its steps run against the loopback servers; devices found open the profile's
- * subscriptions, devices not found are told on the discovery screen.
+ * A local discovery, from a device profile picked on the profiles screen: its steps run against
+ * the loopback servers; devices found open the profile's subscriptions, devices not found are told
+ * on the discovery screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDiscoveryTest {

@@ -16,7 +16,6 @@ import com.renmevel.App;
 import com.renmevel.Bread;
 import com.renmevel.R;
 import com.renmevel.app.login.GetStartedActivity;
-import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
