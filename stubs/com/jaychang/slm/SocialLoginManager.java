@@ -1,7 +1,7 @@
 /*
  * Stand-in for the social-login manager (Facebook and Google sign-in are not rebuilt here). A
- * login emits the account that the device's provider holds, set with signIn(); with none it
- * completes empty, as when the user cancels.
+ * login emits the account that the device's provider holds, set with signIn(); with none the user
+ * has cancelled: Facebook's login completes empty, Google's fails with "Cancelled".
  */
 package com.jaychang.slm;
 
@@ -13,6 +13,7 @@ public class SocialLoginManager {
 
     private static final SocialLoginManager instance = new SocialLoginManager();
     private static SocialUser account;
+    private boolean google;
 
     public static SocialLoginManager getInstance(Context context) {
         return instance;
@@ -26,14 +27,19 @@ public class SocialLoginManager {
     }
 
     public SocialLoginManager facebook() {
+        google = false;
         return this;
     }
 
     public SocialLoginManager google(String webClientId) {
+        google = true;
         return this;
     }
 
     public Observable<SocialUser> login() {
-        return account == null ? Observable.<SocialUser>empty() : Observable.just(account);
+        if (account != null) {
+            return Observable.just(account);
+        }
+        return google ? Observable.<SocialUser>error(new RuntimeException("Cancelled")) : Observable.<SocialUser>empty();
     }
 }

@@ -72,17 +72,25 @@ public class CustomServicesModule {
     }
 
     /**
-     * On a 401, trades the refresh token for a new authorization once, stores it and retries.
+     * On a 401, trades the refresh token for a new authorization once, stores it and retries. One
+     * call at a time: a call that carried a token which another call has already replaced retries
+     * with the stored one.
      */
     @Provides @Singleton Authenticator provideAuthenticator(final AuthService authService, final PreferencesRepository preferencesRepository) {
         return (route, response) -> {
-            Authorization authorization = preferencesRepository.getAuthorization();
-            if (response.priorResponse() != null || authorization == null || authorization.getRefreshToken() == null) {
-                return null;
+            synchronized (preferencesRepository) {
+                Authorization authorization = preferencesRepository.getAuthorization();
+                if (response.priorResponse() != null || authorization == null || authorization.getRefreshToken() == null) {
+                    return null;
+                }
+                String stored = "OAuth2.0 " + authorization.getAccessToken();
+                if (!stored.equals(response.request().header("Authorization"))) {
+                    return response.request().newBuilder().header("Authorization", stored).build();
+                }
+                Authorization refreshed = authService.exchange(preferencesRepository.getAppClientId(), authorization.getRefreshToken()).blockingFirst();
+                preferencesRepository.setAuthorization(refreshed);
+                return response.request().newBuilder().header("Authorization", "OAuth2.0 " + refreshed.getAccessToken()).build();
             }
-            Authorization refreshed = authService.exchange(preferencesRepository.getAppClientId(), authorization.getRefreshToken()).blockingFirst();
-            preferencesRepository.setAuthorization(refreshed);
-            return response.request().newBuilder().header("Authorization", "OAuth2.0 " + refreshed.getAccessToken()).build();
         };
     }
 

@@ -65,8 +65,7 @@ public class HomeActivityTest {
 
     @Test
     public void anUnsupportedVersionAsksForAnUpdate() {
-        shadowOf(signedIn.app.getPackageManager()).getInternalMutablePackageInfo(signedIn.app.getPackageName()).versionName = "2.0.1";
-        signedIn.put("/v3/versions/android/2.0.1", "{\"supported\":false,\"message\":\"Please update\"}");
+        signedIn.put("/v3/versions/android/1.0", "{\"supported\":false,\"message\":\"Please update\"}");
         Robolectric.buildActivity(HomeActivity.class).setup();
 
         await(() -> ShadowDialog.getLatestDialog() != null);

@@ -2,6 +2,7 @@ package com.renmevel.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
@@ -73,6 +74,24 @@ public class LoopbackServicesTest {
 
         assertEquals("Home", app.getComponent().userService().getUserTileGroupData().blockingFirst().tileGroups.get(0).getLabel());
         assertNotEquals(authorization.getAccessToken(), preferencesRepository.getAuthorization().getAccessToken());
+    }
+
+    @Test
+    public void callsThatMeetOneExpiredTokenShareOneExchange() throws Exception {
+        server.put("/v3/legacy/users/owner-1/shortcuts", JsonParser.parseString("{\"shortcuts\":[{\"id\":\"s1\"}]}"));
+        server.expireTokens();
+        UserService userService = app.getComponent().userService();
+        CompletableFuture<?> groups, shortcuts;
+        synchronized (server) {
+            // Both calls are sent with the expired token before the server answers either.
+            groups = CompletableFuture.supplyAsync(() -> userService.getUserTileGroupData().blockingFirst());
+            shortcuts = CompletableFuture.supplyAsync(() -> userService.getShortcuts().blockingFirst());
+            Thread.sleep(500);
+        }
+
+        assertNotNull(groups.get(10, TimeUnit.SECONDS));
+        assertNotNull(shortcuts.get(10, TimeUnit.SECONDS));
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/auth/exchange")).count());
     }
 
     @Test

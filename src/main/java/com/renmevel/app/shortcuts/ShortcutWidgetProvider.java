@@ -80,6 +80,7 @@ public class ShortcutWidgetProvider extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_shortcuts);
         views.setTextViewText(R.id.widget_message, context.getString(text));
         views.setViewVisibility(R.id.widget_message, View.VISIBLE);
+        views.removeAllViews(R.id.widget_shortcuts);
         return views;
     }
 

@@ -110,13 +110,16 @@ public class AccountTest {
 
     @Test
     public void aCancelledSocialSignInSaysSoAndSignsNobodyIn() {
-        GetStartedActivity activity = Robolectric.buildActivity(GetStartedActivity.class).setup().get();
+        for (int button : new int[]{R.id.login_facebook, R.id.login_googleplus}) {
+            GetStartedActivity activity = Robolectric.buildActivity(GetStartedActivity.class).setup().get();
 
-        activity.findViewById(R.id.login_facebook).performClick();
-        await(() -> hasText(activity.findViewById(R.id.container).getRootView(), "Cancelled"));
+            activity.findViewById(button).performClick();
+            await(() -> hasText(activity.findViewById(R.id.container).getRootView(), "Cancelled"));
 
-        assertFalse(preferences.isLoggedIn());
-        assertFalse(activity.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(preferences.isLoggedIn());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test

@@ -143,5 +143,6 @@ public class ShortcutsTest {
         ShortcutWidgetProvider.sendUpdateWidgetsBroadcast(user.app);
         LoopbackUser.idle();
         assertNotNull(withText(widgets.getViewFor(7), user.app.getString(R.string.please_login)));
+        assertNull(withText(widgets.getViewFor(7), "Lights 1"));
     }
 }

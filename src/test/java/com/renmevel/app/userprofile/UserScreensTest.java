@@ -106,9 +106,8 @@ public class UserScreensTest {
 
     @Test
     public void theAboutScreenShowsTheVersion() {
-        shadowOf(signedIn.app.getPackageManager()).getInternalMutablePackageInfo(signedIn.app.getPackageName()).versionName = "2.0.1";
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 2.0.1", ((TextView) about.findViewById(R.id.text_version)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.text_version)).getText().toString());
     }
 
     @Test
