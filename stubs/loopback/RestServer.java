@@ -36,6 +36,11 @@ import java.util.stream.Stream;
  * and "/a/b/" are the same document. A collection is a JSON array, or an object with exactly one
  * array member; "/c/{id}" then also names the element of "/c" whose "id" or "_id" is {id}.
  * It issues tokens: every request but the auth routes and the open prefixes must carry one.
+ * It does the server's part of a few calls: a POST of subscriptions ({"profileId","channels"}) to
+ * ".../subscriptions" adds the channels to the list there and answers the list; a POST of step
+ * results ({"actionsResults"}) answers the next step, the document stored at its path, or 201 with
+ * the results when none is stored there (the steps are done); a POST under "/v3/products/" answers
+ * the product stored at its path.
  */
 public final class RestServer {
 
@@ -302,6 +307,24 @@ public final class RestServer {
 
     private Answer write(String method, String path, JsonElement body) {
         JsonElement doc = documents.get(path);
+        if (method.equals("POST") && body.isJsonObject() && body.getAsJsonObject().has("actionsResults")) {
+            return doc == null ? json(201, body) : ok(doc);
+        }
+        if (method.equals("POST") && path.startsWith("/v3/products/")) {
+            return doc == null ? fail(404, "not found") : ok(doc);
+        }
+        if (method.equals("POST") && path.endsWith("/subscriptions") && body.isJsonObject() && body.getAsJsonObject().has("channels")) {
+            JsonArray subscribed = items(doc);
+            if (subscribed == null) {
+                subscribed = new JsonArray();
+                documents.put(path, subscribed);
+            }
+            for (JsonElement channel : body.getAsJsonObject().getAsJsonArray("channels")) {
+                channel.getAsJsonObject().add("profileId", body.getAsJsonObject().get("profileId"));
+                subscribed.add(channel);
+            }
+            return ok(subscribed);
+        }
         JsonArray items = items(doc);
         if (method.equals("POST") && items != null) {
             if (body.isJsonObject() && str(body, "id") == null && str(body, "_id") == null) {

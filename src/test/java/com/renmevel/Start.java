@@ -42,7 +42,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        RestServer rest = new RestServer(new File("run/seed")).open("/cdn/").start(8077);
+        RestServer rest = new RestServer(new File("run/seed")).open("/cdn/").open("/site/widgets/").start(8077);
         RealtimeServer realtime = RealtimeServer.start(8078);
         rest.setRealtimeUrl(realtime.url());
         try {

@@ -3,7 +3,6 @@ package com.renmevel.app;
 import static com.renmevel.app.Loopback.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,16 +13,13 @@ import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.renmevel.R;
 import com.renmevel.SignedIn;
 import com.renmevel.util.discovery.StepHandler;
 
-import java.util.Collections;
-
 import loopback.RestServer;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,8 +61,11 @@ public class LocalDiscoveryTest {
         server.stop();
     }
 
-    private void step(String resultUrl) {
-        server.put("/ld/step1", JsonParser.parseString("{\"context\":\"c\",\"step\":1,\"title\":\"Looking for the bridge\",\"resultUrl\":\"" + resultUrl + "\","
+    /**
+     * The step at the path, whose results go to the path + "/results".
+     */
+    private void step(String path, int number) {
+        server.put(path, JsonParser.parseString("{\"context\":\"c\",\"step\":" + number + ",\"title\":\"Looking for the bridge\",\"resultUrl\":\"" + server.url() + path + "/results\","
                 + "\"actions\":[{\"id\":\"a1\",\"type\":\"http\",\"params\":{\"method\":\"GET\",\"url\":\"" + server.url() + "devices/bridge\"}}]}"));
     }
 
@@ -111,11 +110,9 @@ public class LocalDiscoveryTest {
     }
 
     @Test
-    public void devicesFoundOpenTheProfilesSubscriptions() throws Exception {
-        MockWebServer verdict = new MockWebServer();
-        verdict.enqueue(new MockResponse().setResponseCode(201));
-        verdict.start();
-        step(verdict.url("/ld/results").toString());
+    public void devicesFoundAfterTwoStepsOpenTheProfilesSubscriptions() {
+        step("ld/step1", 1);
+        step("ld/step1/results", 2);
         assertNull(search(false));
 
         steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
@@ -126,15 +123,15 @@ public class LocalDiscoveryTest {
         Intent subscriptions = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubscriptionsActivity.class.getName(), subscriptions.getComponent().getClassName());
         assertEquals("p1", subscriptions.getStringExtra("profile_id"));
-        assertEquals(JsonParser.parseString("{\"actionsResults\":[{\"id\":\"a1\",\"result\":\"{\\\"name\\\":\\\"bridge\\\"}\"}]}"),
-                JsonParser.parseString(verdict.takeRequest().getBody().readUtf8()));
-        verdict.shutdown();
+        JsonElement results = JsonParser.parseString("{\"actionsResults\":[{\"id\":\"a1\",\"result\":\"{\\\"name\\\":\\\"bridge\\\"}\"}]}");
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/results") && results.equals(JsonParser.parseString(r.body))).count());
     }
 
     @Test
     public void aStepThatFindsNothingEndsOnTheDiscoveryScreenWithItsMessage() {
-        // The server keeps the results and answers them back: no verdict, no next step.
-        step(server.url() + "ld/results");
+        // The server answers the results with no step that can be run.
+        step("ld/step1", 1);
+        server.put("/ld/step1/results", JsonParser.parseString("{\"message\":\"No bridge here\"}"));
         steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
         LocalDiscoveryStepsActivity activity = steps.get();
         await(activity::isFinishing);
@@ -147,6 +144,5 @@ public class LocalDiscoveryTest {
         assertEquals(LocalDiscoveryActivity.TITLE_ERROR, screen.textTitle.getText().toString());
         assertEquals(StepHandler.ERROR, screen.textDescription.getText().toString());
         assertEquals(screen.getString(R.string.try_again), screen.textSearch.getText().toString());
-        assertTrue(server.document("/ld/results").getAsJsonObject().has("actionsResults"));
     }
 }

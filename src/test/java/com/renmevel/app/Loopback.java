@@ -12,21 +12,16 @@ import com.renmevel.model.user.Authorization;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import loopback.RestServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The devices tests' servers on free loopback ports, with the user signed in to them, and the
+ * The devices tests' server on a free loopback port, with the user signed in to it, and the
  * wait for the app's background work.
  */
 public final class Loopback {
@@ -45,31 +40,8 @@ public final class Loopback {
         server.addAccount(OWNER, "ann@example.com", null, "Ann", null);
         String grant = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "auth/authorize?username=ann@example.com").build())
                 .execute().body().string();
-        signIn(new Gson().fromJson(grant, Authorization.class));
+        ((App) RuntimeEnvironment.getApplication()).getComponent().preferencesRepository().setAuthorization(new Gson().fromJson(grant, Authorization.class));
         return server;
-    }
-
-    /**
-     * A server of fixed answers, by "METHOD path"; the user's authorization names it as endpoint.
-     */
-    public static MockWebServer mockServer(Map<String, MockResponse> answers) throws IOException {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                MockResponse answer = answers.get(request.getMethod() + " " + request.getPath());
-                return answer == null ? new MockResponse().setResponseCode(404) : answer;
-            }
-        });
-        server.start();
-        String url = server.url("/").toString();
-        signIn(new Gson().fromJson("{\"access_token\":\"token-1\",\"owner_id\":\"" + OWNER + "\",\"endpoints\":{\"http\":\""
-                + url.substring(0, url.length() - 1) + "\"}}", Authorization.class));
-        return server;
-    }
-
-    private static void signIn(Authorization authorization) {
-        ((App) RuntimeEnvironment.getApplication()).getComponent().preferencesRepository().setAuthorization(authorization);
     }
 
     /**

@@ -16,13 +16,9 @@ import com.renmevel.App;
 import com.renmevel.Bread;
 import com.renmevel.R;
 import com.renmevel.app.login.GetStartedActivity;
+import com.renmevel.model.user.Authorization;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import loopback.RestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +46,9 @@ public class SubscriptionsTest {
 
     @Test
     public void theUnsubscribedChannelsPickedAreSubscribedAndTheTilesRefreshed() throws Exception {
-        Map<String, MockResponse> answers = new HashMap<>();
-        answers.put("GET /v3/profiles/p1/channels", new MockResponse().setBody(
+        RestServer server = Loopback.restServer();
+        server.put("/v3/profiles/p1/channels", JsonParser.parseString(
                 "[{\"id\":\"c1\",\"content\":\"Kitchen\",\"subscribed\":true},{\"id\":\"c2\",\"content\":\"Hall\",\"activity\":\"a2\"}]"));
-        answers.put("POST /v3/legacy/users/owner-1/subscriptions", new MockResponse().setBody("[]"));
-        MockWebServer server = Loopback.mockServer(answers);
         ActivityController<SubscriptionsActivity> controller = open("muzcommand://navigate/profiles/p1");
         SubscriptionsActivity activity = controller.get();
         ListView list = activity.findViewById(R.id.list_profiles);
@@ -69,19 +63,19 @@ public class SubscriptionsTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("extra-update-channels", false));
-        server.takeRequest();
-        RecordedRequest posted = server.takeRequest();
-        assertEquals(JsonParser.parseString("{\"profileId\":\"p1\",\"channels\":[{\"id\":\"c2\",\"content\":\"Hall\",\"activity\":\"a2\"}]}"),
-                JsonParser.parseString(posted.getBody().readUtf8()));
+        assertEquals(JsonParser.parseString("[{\"id\":\"c2\",\"content\":\"Hall\",\"activity\":\"a2\",\"profileId\":\"p1\"}]"),
+                server.document("/v3/legacy/users/owner-1/subscriptions"));
         controller.pause();
-        server.shutdown();
+        server.stop();
     }
 
     @Test
     public void anUnauthorizedUserIsToldAndSentToSignIn() throws Exception {
-        MockWebServer server = Loopback.mockServer(new HashMap<>());
-        server.setDispatcher(new okhttp3.mockwebserver.QueueDispatcher());
-        server.enqueue(new MockResponse().setResponseCode(401));
+        RestServer server = Loopback.restServer();
+        server.expireTokens();
+        Authorization expired = app.getComponent().preferencesRepository().getAuthorization();
+        expired.setRefreshToken(null);
+        app.getComponent().preferencesRepository().setAuthorization(expired);
         ActivityController<SubscriptionsActivity> controller = open("muzcommand://navigate/profiles/p1");
         SubscriptionsActivity activity = controller.get();
         await(() -> activity.getString(R.string.error_not_logged_in).equals(Loopback.snackbar(activity)));
@@ -91,6 +85,6 @@ public class SubscriptionsTest {
         assertEquals(GetStartedActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("extra-require-login", false));
         controller.pause();
-        server.shutdown();
+        server.stop();
     }
 }

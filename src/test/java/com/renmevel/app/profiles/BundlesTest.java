@@ -15,20 +15,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.renmevel.App;
 import com.renmevel.R;
 import com.renmevel.app.HomeActivity;
 import com.renmevel.app.Loopback;
 import com.renmevel.app.ProfilesActivity;
 import com.renmevel.app.auth.AuthActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import loopback.RestServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,35 +40,32 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class BundlesTest {
 
-    private final Map<String, MockResponse> answers = new HashMap<>();
-    private MockWebServer server;
+    private static final String SUBSCRIPTIONS = "/v3/legacy/users/owner-1/subscriptions";
+
+    private RestServer server;
     private ActivityController<ProfilesActivity> controller;
     private ProfilesActivity profiles;
 
+    @Before
+    public void serve() throws Exception {
+        server = Loopback.restServer();
+    }
+
     @After
-    public void stop() throws Exception {
+    public void stop() {
         controller.pause();
-        server.shutdown();
+        server.stop();
     }
 
-    /**
-     * The body of the next POST the server got.
-     */
-    private String posted() throws InterruptedException {
-        RecordedRequest request = server.takeRequest();
-        return request.getMethod().equals("POST") ? request.getBody().readUtf8() : posted();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setBody(body);
+    private void put(String path, String json) {
+        server.put(path, JsonParser.parseString(json));
     }
 
     /**
      * The list with this one bundle, picked: the screen that the bundle's first step starts.
      */
     private ShadowActivity.IntentForResult pick(String bundle) throws Exception {
-        answers.put("GET /v3/services-and-bundles", json("{\"bundles\":[" + bundle + "]}"));
-        server = Loopback.mockServer(answers);
+        put("/v3/services-and-bundles", "{\"bundles\":[" + bundle + "]}");
         controller = Robolectric.buildActivity(ProfilesActivity.class).setup();
         profiles = controller.get();
         ListView list = profiles.findViewById(R.id.list_profiles);
@@ -94,8 +88,7 @@ public class BundlesTest {
 
     @Test
     public void aBundleGoesThroughItsTutorialChannelsAndSummaryToTheRefreshedTiles() throws Exception {
-        answers.put("GET /v3/profiles/p1/channels", json("[{\"id\":\"c1\",\"content\":\"Kitchen\",\"activity\":\"a1\"}]"));
-        answers.put("POST /v3/legacy/users/owner-1/subscriptions", json("[]"));
+        put("/v3/profiles/p1/channels", "[{\"id\":\"c1\",\"content\":\"Kitchen\",\"activity\":\"a1\"}]");
         Intent tutorialIntent = pick("{\"id\":\"b1\",\"name\":\"Lights\",\"profiles\":[{\"id\":\"p1\",\"name\":\"Lamp\",\"occurrences\":1}],"
                 + "\"tutorial\":{\"steps\":[{\"description\":\"Plug it in\"},{\"description\":\"Switch it on\"}]},"
                 + "\"summary\":{\"title\":\"All done\",\"body\":\"Your lights are ready\"}}").intent;
@@ -112,8 +105,8 @@ public class BundlesTest {
         await(submit::isEnabled);
         submit.performClick();
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        assertEquals(JsonParser.parseString("{\"profileId\":\"p1\",\"channels\":[{\"id\":\"c1\",\"content\":\"Kitchen\",\"activity\":\"a1\"}]}"),
-                JsonParser.parseString(posted()));
+        assertEquals(JsonParser.parseString("[{\"id\":\"c1\",\"content\":\"Kitchen\",\"activity\":\"a1\",\"profileId\":\"p1\"}]"),
+                server.document(SUBSCRIPTIONS));
 
         SummaryActivity summary = start(SummaryActivity.class, shadowOf(cards).getNextStartedActivity());
         assertEquals("All done", ((TextView) summary.findViewById(R.id.title)).getText().toString());
@@ -125,9 +118,8 @@ public class BundlesTest {
 
     @Test
     public void tooFewChannelsAreAnErrorToTryAgainAndOfTooManyTheUserPicks() throws Exception {
-        answers.put("GET /v3/profiles/p1/channels", json("[{\"id\":\"c1\",\"content\":\"Kitchen\"}]"));
-        answers.put("GET /v3/profiles/p2/channels", json("[{\"id\":\"c2\",\"content\":\"Hall\"},{\"id\":\"c3\",\"content\":\"Porch\"}]"));
-        answers.put("POST /v3/legacy/users/owner-1/subscriptions", json("[]"));
+        put("/v3/profiles/p1/channels", "[{\"id\":\"c1\",\"content\":\"Kitchen\"}]");
+        put("/v3/profiles/p2/channels", "[{\"id\":\"c2\",\"content\":\"Hall\"},{\"id\":\"c3\",\"content\":\"Porch\"}]");
         BundleCardsActivity cards = start(BundleCardsActivity.class, pick("{\"id\":\"b1\",\"name\":\"Lights\",\"profiles\":["
                 + "{\"id\":\"p1\",\"name\":\"Lamp\",\"occurrences\":2},{\"id\":\"p2\",\"name\":\"Sensor\",\"occurrences\":1}]}").intent);
         RecyclerView list = cards.findViewById(R.id.devices);
@@ -144,14 +136,13 @@ public class BundlesTest {
         card(tooMany.findViewById(R.id.recyclerView), 1).findViewById(R.id.checkbox).performClick();
         assertFalse(submit.isEnabled());
 
-        answers.put("GET /v3/profiles/p1/channels", json("[{\"id\":\"c1\",\"content\":\"Kitchen\"},{\"id\":\"c4\",\"content\":\"Attic\"}]"));
+        put("/v3/profiles/p1/channels", "[{\"id\":\"c1\",\"content\":\"Kitchen\"},{\"id\":\"c4\",\"content\":\"Attic\"}]");
         tooFew.findViewById(R.id.tryAgain).performClick();
         await(submit::isEnabled);
         submit.performClick();
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        assertTrue(posted().contains("\"channels\":[{\"id\":\"c1\",\"content\":\"Kitchen\"},{\"id\":\"c4\""));
-        assertEquals(JsonParser.parseString("{\"profileId\":\"p2\",\"channels\":[{\"id\":\"c3\",\"content\":\"Porch\"}]}"),
-                JsonParser.parseString(posted()));
+        assertEquals(JsonParser.parseString("[{\"id\":\"c1\",\"content\":\"Kitchen\",\"profileId\":\"p1\"},{\"id\":\"c4\",\"content\":\"Attic\",\"profileId\":\"p1\"},"
+                + "{\"id\":\"c3\",\"content\":\"Porch\",\"profileId\":\"p2\"}]"), server.document(SUBSCRIPTIONS));
     }
 
     @Test
@@ -160,8 +151,8 @@ public class BundlesTest {
         assertEquals(AuthActivity.REQUEST_AUTH, auth.requestCode);
         AuthActivity activity = start(AuthActivity.class, auth.intent);
         ShadowWebView webView = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview));
-        assertEquals(server.url("/v3/bundles/b2/authorize").toString(), webView.getLastLoadedUrl());
-        assertEquals("OAuth2.0 token-1", webView.getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals(server.url() + "v3/bundles/b2/authorize", webView.getLastLoadedUrl());
+        assertEquals("OAuth2.0 " + ((App) profiles.getApplication()).getComponent().preferencesRepository().getAuthorization().getAccessToken(), webView.getLastAdditionalHttpHeaders().get("Authorization"));
 
         webView.getWebViewClient().shouldOverrideUrlLoading(null, "http://127.0.0.1/site/users/owner-1?reason=Access+denied");
         assertTrue(activity.isFinishing());

@@ -120,7 +120,9 @@ public class RecipesTest {
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
         Intent home = shadowOf(cards).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        JsonArray posted = server.document("/v3/recipes/s1/steps/1").getAsJsonObject().getAsJsonArray("actionsResults");
+        RestServer.Request post = server.requests().stream().filter(request -> request.method.equals("POST")).findFirst().get();
+        assertEquals("/v3/recipes/s1/steps/1", post.path);
+        JsonArray posted = JsonParser.parseString(post.body).getAsJsonObject().getAsJsonArray("actionsResults");
         assertEquals(JsonParser.parseString("{\"id\":\"udp\",\"result\":\"echo:hello\"}"), posted.get(1));
         assertEquals(4, posted.size());
     }

@@ -10,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonParser;
 import com.renmevel.R;
 import com.renmevel.app.cards.LoopbackUser;
 import com.renmevel.app.cards.MapsActivity;
 import com.renmevel.model.Preferences;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,46 +32,32 @@ public class ProductDetailsActivityTest {
     public final LoopbackUser user = new LoopbackUser();
 
     @Test
-    public void withoutALocationTheMapSetsOneAndTheStoresNearItAreShown() throws Exception {
-        // The loopback store answers a POST with what it was sent, so the product comes from here.
-        HttpServer products = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        StringBuilder asked = new StringBuilder();
-        products.createContext("/", exchange -> {
-            asked.append(exchange.getRequestURI().getPath()).append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"name\":\"Smoke detector\",\"stores\":[{\"id\":\"st1\",\"label\":\"Corner shop\",\"minPrice\":10,\"maxPrice\":12.5}]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        products.start();
-        try {
-            user.authorization.getEndpoints().setHttp("http://127.0.0.1:" + products.getAddress().getPort());
-            user.app.getComponent().preferencesRepository().setAuthorization(user.authorization);
-            user.app.getComponent().preferencesRepository().setPreferences(new Preferences(null, null, null, "EUR", null, null));
-            ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
-                    new Intent().putExtra(ProductDetailsActivity.EXTRA_PRODUCT_ID, "p1")).setup().get();
-            ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(MapsActivity.class.getName(), map.intent.getComponent().getClassName());
+    public void withoutALocationTheMapSetsOneAndTheStoresNearItAreShown() {
+        user.server.put("/v3/products/p1", JsonParser.parseString(
+                "{\"name\":\"Smoke detector\",\"stores\":[{\"id\":\"st1\",\"label\":\"Corner shop\",\"minPrice\":10,\"maxPrice\":12.5}]}"));
+        user.app.getComponent().preferencesRepository().setPreferences(new Preferences(null, null, null, "EUR", null, null));
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra(ProductDetailsActivity.EXTRA_PRODUCT_ID, "p1")).setup().get();
+        ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MapsActivity.class.getName(), map.intent.getComponent().getClassName());
 
-            MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()
-                    .putExtra(MapsActivity.EXTRA_LATITUDE, 48.85).putExtra(MapsActivity.EXTRA_LONGITUDE, 2.35)).setup().get();
-            assertEquals("48.85000, 2.35000", ((android.widget.TextView) maps.findViewById(R.id.text)).getText().toString());
-            maps.findViewById(R.id.button_set_location).performClick();
-            assertTrue(maps.isFinishing());
-            shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK, shadowOf(maps).getResultIntent());
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()
+                .putExtra(MapsActivity.EXTRA_LATITUDE, 48.85).putExtra(MapsActivity.EXTRA_LONGITUDE, 2.35)).setup().get();
+        assertEquals("48.85000, 2.35000", ((android.widget.TextView) maps.findViewById(R.id.text)).getText().toString());
+        maps.findViewById(R.id.button_set_location).performClick();
+        assertTrue(maps.isFinishing());
+        shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK, shadowOf(maps).getResultIntent());
 
-            assertEquals("/v3/products/p1{\"latitude\":48.85,\"longitude\":2.35}", asked.toString());
-            assertEquals(ProductDetailsActivity.DETAILS, activity.mViewFlipper.getDisplayedChild());
-            assertEquals("Smoke detector", activity.getTitle().toString());
-            assertNotNull(withText(layout(activity.recycler), "Corner shop"));
-            assertNotNull(withText(activity.recycler, "€10.00 - €12.50"));
-        } finally {
-            products.stop(0);
-        }
+        assertEquals("/v3/products/p1{\"latitude\":48.85,\"longitude\":2.35}", user.last().path + user.last().body);
+        assertEquals(ProductDetailsActivity.DETAILS, activity.mViewFlipper.getDisplayedChild());
+        assertEquals("Smoke detector", activity.getTitle().toString());
+        assertNotNull(withText(layout(activity.recycler), "Corner shop"));
+        assertNotNull(withText(activity.recycler, "€10.00 - €12.50"));
     }
 
     @Test
     public void aFailedLoadIsRetried() {
+        user.server.put("/v3/products/p1", JsonParser.parseString("{\"name\":\"Smoke detector\"}"));
         user.refuse();
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent()
                 .putExtra(ProductDetailsActivity.EXTRA_PRODUCT_ID, "p1")
