@@ -3,6 +3,7 @@ package com.renmevel.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.renmevel.lib.Callback;
 import com.renmevel.model.User;
 import com.renmevel.app.analytics.AnalyticsTracker;
@@ -11,6 +12,9 @@ import com.renmevel.app.tiles.ModelsStore;
 import com.renmevel.services.LocationInteractor;
 import com.renmevel.services.PreferencesRepository;
 import com.renmevel.services.Realtime;
+import com.renmevel.util.UtilsExtensions;
+import io.habit.analytics.SDK;
+import io.habit.analytics.analytics.Authorization;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -40,13 +44,15 @@ public class SignUserController {
     }
 
     /**
-     * Opens the user's realtime session.
+     * Opens the user's realtime session, and hands the analytics SDK the stored authorization.
      */
     public void onSignIn(User user) {
         if (user == null) {
             return;
         }
         locationInteractor.start();
+        Gson gson = UtilsExtensions.Companion.getGson();
+        SDK.INSTANCE.setAuthentication(gson.fromJson(gson.toJson(preferencesRepository.getAuthorization()), Authorization.class), user.getId());
         realtime.connectUser(context, null, user.getId(), user.getAuthToken(), null, new Callback<String>() {
             @Override
             public void onSuccess(String deviceId) {
@@ -69,6 +75,7 @@ public class SignUserController {
             realtime.disconnectSocket();
         }
         locationInteractor.stop();
+        SDK.INSTANCE.setAuthentication(null, null);
         preferencesRepository.setUser(null);
         preferencesRepository.setAuthorization(null);
         context.sendBroadcast(new Intent("com.renmevel.action.LOGOUT").setPackage(context.getPackageName()));
