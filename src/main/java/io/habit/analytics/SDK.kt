@@ -24,7 +24,7 @@ object SDK {
     enum class Event { battery, screen }
 
     /** The component of the user's context channel that the phone's values are put on. */
-    const val COMPONENT = "phone"
+    private const val COMPONENT = "phone"
 
     /** The collectors signal before they store their row: the rows stored meanwhile go in one batch. */
     private const val BATCH_WINDOW_MS = 1000L
