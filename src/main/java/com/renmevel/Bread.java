@@ -113,7 +113,12 @@ public class Bread {
 
     public void execute(Uri hashbangUri, Context context, Integer flags) {
         String msg = hashbangUri.getQueryParameter("message");
-        JsonObject messageObject = (JsonObject) gson.fromJson(msg, JsonElement.class);
+        JsonElement messageElement = msg == null ? null : gson.fromJson(msg, JsonElement.class);
+        if (messageElement == null || !messageElement.isJsonObject()) {
+            Timber.d("Unable to execute command, because the message is missing or not an object");
+            return;
+        }
+        JsonObject messageObject = messageElement.getAsJsonObject();
         Message message = gson.fromJson(messageObject, Message.class);
         Timber.d("Message a=" + message.a + " d=" + message.d);
         if (realtimeService != null && realtimeService.isConnected()) {
