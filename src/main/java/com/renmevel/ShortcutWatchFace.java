@@ -697,7 +697,7 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
                         case ACTION_SHORTCUT_DELETE:
                             String shortcutId = intent.getStringExtra(EXTRA_SHORTCUT_ID);
                             for (int i = 0; i < mShortcuts.size(); i++){
-                                if(mShortcuts.get(i).getId().equals(shortcutId)){
+                                if(mShortcuts.get(i).getId() != null && mShortcuts.get(i).getId().equals(shortcutId)){
                                     mShortcuts.remove(i);
                                     break;
                                 }
@@ -716,7 +716,7 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
                                 mShortcuts.clear();
                             }
                             sendMessage("/shortcuts-sync", null);
-                            // falls through to ACTION_LOGIN
+                            break;
                         case ACTION_LOGIN:
                             isLoggedIn = true;
                             mShortcuts.clear();
@@ -750,7 +750,7 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
                                 for (Node node : result.getNodes()) {
                                     Wearable.MessageApi.sendMessage(mGoogleApiClient, node.getId() , data, sendingMessage).setResultCallback(resultCallback);
                                 }
-                            } else {
+                            } else if ("/shortcut-execute".equals(data)) {
                                 sendShortcutExecuteFail();
                             }
                         }
