@@ -93,7 +93,7 @@ public class ConnectorActivity extends DaggerableFragmentActivity {
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ni != null;
+        return ni != null && ni.isConnected();
     }
 
     private void buildUrl(String uuid, String query) {
