@@ -108,9 +108,11 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
      * A duplicate channel name is ignored, so each channel is listed and unsubscribed only once.
      */
     private synchronized void addSubscription(String subscription){
-        if(!subscriptions.contains(subscription)){
-            Timber.d("Adding subscription "+subscription);
-            subscriptions.add(subscription);
+        synchronized (obj) {
+            if(!subscriptions.contains(subscription)){
+                Timber.d("Adding subscription "+subscription);
+                subscriptions.add(subscription);
+            }
         }
     }
 
@@ -237,7 +239,9 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
             // dropped and the params of the first widget in the list are loaded into it.
             if (widget != null && widget instanceof WebViewWidget) {
                 unsubscribeAll();
-                ((WebViewWidget)widget).loadNewUrl(widgets.widgets[0].params);
+                if (widgets.widgets != null && widgets.widgets.length > 0) {
+                    ((WebViewWidget)widget).loadNewUrl(widgets.widgets[0].params);
+                }
                 return;
             }
             // The channel passed here is null, so the new widgets receive a null
@@ -295,9 +299,12 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
 
     public void onError(String ch, FragmentActivity activity, Exception exception) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        if (fragments == null) {
+            return;
+        }
         for (Fragment fragment : fragments) {
             // Only fragments that are resumed and implement Widget receive the error.
-            if (fragment.isResumed() && fragment instanceof Widget) {
+            if (fragment != null && fragment.isResumed() && fragment instanceof Widget) {
                 Widget w = (Widget)fragment;
                 w.onError(ch, exception);
             }
@@ -320,9 +327,10 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
         }
 
         //Cache da lista de widgets original
+        widgetsList.clear();
         for (Pair<String, Widget> w: widgetsFragments) {
-            // New entries are appended after the earlier ones. onMessage delivers to every entry
-            // in widgetsList.
+            // Earlier entries are dropped, as loadWidgets removes their fragments. onMessage
+            // delivers to every entry in widgetsList.
             widgetsList.add(w);
         }
 
@@ -446,8 +454,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
                         }
                     }, 100);
                 } else {
-                    // Delivery goes to every cached widget, including ones whose fragments are no
-                    // longer attached.
+                    // Delivery goes to every cached widget of the latest widget change.
                     for (Pair<String, Widget> pair : widgetsList) {
 
                         Widget widget = pair.second;
