@@ -16,6 +16,7 @@ import com.renmevel.services.PreferencesRepository;
 import com.renmevel.util.retrofit.UserService;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import javax.inject.Inject;
@@ -38,6 +39,7 @@ public class InterfaceSettingsActivity extends AppCompatActivity {
 
     private String tileId;
     private EditText label;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,19 +51,19 @@ public class InterfaceSettingsActivity extends AppCompatActivity {
         findViewById(R.id.button_submit).setOnClickListener(v -> done("rename",
                 userService.updateTile(tileId, Collections.singletonMap("label", label.getText().toString())).ignoreElements()));
         findViewById(R.id.button_remove).setOnClickListener(v -> done("remove", userService.deleteTile(tileId)));
-        userService.getUserTileData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(userService.getUserTileData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     for (Tile tile : data.tiles) {
                         if (tile.id.equals(tileId)) {
                             label.setText(tile.label);
                         }
                     }
-                }, error -> Toast.makeText(this, R.string.error_connecting_renmevel, Toast.LENGTH_SHORT).show());
+                }, error -> Toast.makeText(this, R.string.error_connecting_renmevel, Toast.LENGTH_SHORT).show()));
     }
 
     private void done(String action, Completable change) {
         findViewById(R.id.layout_loading).setVisibility(View.VISIBLE);
-        change.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(change.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     analyticsTracker.trackDeviceAction(action, tileId);
                     startActivity(navigator.newTilesWithRefresh());
@@ -69,6 +71,12 @@ public class InterfaceSettingsActivity extends AppCompatActivity {
                 }, error -> {
                     findViewById(R.id.layout_loading).setVisibility(View.GONE);
                     Toast.makeText(this, R.string.error_connecting_renmevel, Toast.LENGTH_SHORT).show();
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
