@@ -101,12 +101,14 @@ public class LocalDiscoveryActivity extends DaggerableActionBarActivity {
         super.onStart();
         Timber.d("onStart");
         Intent intent = getIntent();
-        // Extras are read and the Init is fetched in onStart, so this runs again every time the
-        // screen becomes visible, including on return from the steps screen.
+        // Extras are read in onStart every time the screen becomes visible, but the Init is
+        // fetched only while none has arrived yet, so a return from the steps screen keeps it.
         profileId = intent.getStringExtra("profile_id");
         profileName = intent.getStringExtra("extra-profile-name");
         String url =  intent.getStringExtra(LocalDiscoveryActivity.EXTRA_URL);
-        startLocalDiscovery(url);
+        if (init == null) {
+            startLocalDiscovery(url);
+        }
     }
     //endregion
 
@@ -225,7 +227,7 @@ public class LocalDiscoveryActivity extends DaggerableActionBarActivity {
         ConnectivityManager connManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo cell = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return cell.isConnected();
+        return cell != null && cell.isConnected();
     }
 
     @Subscribe public void onStepResult(Step step){

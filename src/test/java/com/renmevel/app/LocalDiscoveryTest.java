@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,11 +129,13 @@ public class LocalDiscoveryTest {
     }
 
     @Test
-    public void aStepThatFindsNothingEndsOnTheDiscoveryScreenWithItsMessage() {
+    public void aStepThatFindsNothingEndsOnTheDiscoveryScreenWithItsMessage() throws InterruptedException {
         // The server answers the results with no step that can be run.
         step("ld/step1", 1);
         server.put("/ld/step1/results", JsonParser.parseString("{\"message\":\"No bridge here\"}"));
-        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
+        Intent next = search(true);
+        discovery.pause().stop();
+        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, next).setup();
         LocalDiscoveryStepsActivity activity = steps.get();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -140,7 +143,11 @@ public class LocalDiscoveryTest {
         assertEquals(StepHandler.ERROR, result.getStringExtra(LocalDiscoveryActivity.EXTRA_RESULT));
 
         LocalDiscoveryActivity screen = discovery.get();
+        discovery.restart();
         shadowOf(screen).receiveResult(steps.getIntent(), Activity.RESULT_OK, result);
+        discovery.resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocalDiscoveryActivity.TITLE_ERROR, screen.textTitle.getText().toString());
         assertEquals(StepHandler.ERROR, screen.textDescription.getText().toString());
         assertEquals(screen.getString(R.string.try_again), screen.textSearch.getText().toString());
