@@ -50,6 +50,7 @@ public class LocalDiscoveryStepsActivity extends DaggerableActionBarActivity {
     private String totalSteps;
     private String profileId;
     private String profileName;
+    private boolean actionsStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +85,12 @@ public class LocalDiscoveryStepsActivity extends DaggerableActionBarActivity {
             actionBar.setHomeButtonEnabled(true);
         }
 
-        inflateView(step);
-        // This runs on every start, after the first step has been drawn.
-        startActions(step);
+        if (!actionsStarted) {
+            actionsStarted = true;
+            inflateView(step);
+            // This runs on the first start only, after the first step has been drawn.
+            startActions(step);
+        }
     }
 
 
