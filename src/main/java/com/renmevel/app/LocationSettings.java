@@ -145,6 +145,8 @@ public class LocationSettings extends Activity {
                         public void call(Throwable throwable) {
                             Timber.e(throwable,
                                     "checkLocationSettings subscribe error getting settings");
+                            publishSubject.onError(throwable);
+                            publishSubject = null;
                         }
                     });
         }
