@@ -1,6 +1,7 @@
 package com.renmevel.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
      * Set only in onDetach. A background login can finish after the fragment has left its
      * activity, so onResult checks this before handing the user to the host.
      */
-    private boolean detached = false;
+    private volatile boolean detached = false;
 
     @Inject Navigator navigator;
     @Inject ExecutorService executorService;
@@ -252,6 +253,7 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
 
         // The login call runs on the injected executor, not the UI thread. displayText posts back
         // to the UI thread, so either callback may run on any thread.
+        final Context appContext = getContext().getApplicationContext();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -271,23 +273,36 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
                         intent.putExtra("com.renmevel.extra.LOGIN_TYPE", type);
                         // Addressed to the app: a receiver named in the manifest gets no implicit
                         // broadcast.
-                        intent.setPackage(getContext().getPackageName());
-                        getContext().sendBroadcast(intent);
+                        intent.setPackage(appContext.getPackageName());
+                        appContext.sendBroadcast(intent);
 
                         // Once detached, getActivity() returns null, so the hand-off is skipped.
                         // Otherwise the host must be a GetStartedActivity or the cast throws.
-                        if (detached){
+                        final Activity activity = getActivity();
+                        if (detached || activity == null){
                             Timber.d("Fragment is detached");
                         }else {
-                            Timber.d("getting started");
-                            ((GetStartedActivity) getActivity()).userSignIn(user);
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (detached) {
+                                        Timber.d("Fragment is detached");
+                                        return;
+                                    }
+                                    Timber.d("getting started");
+                                    ((GetStartedActivity) activity).userSignIn(user);
+                                }
+                            });
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         // The service's own error text is replaced by the generic message.
-                        displayText(getResources().getString(R.string.error_generic));
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            displayText(activity.getString(R.string.error_generic));
+                        }
                     }
                 });
             }
@@ -310,11 +325,15 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
     }
 
     /**
-     * Always dismisses the progress dialog first. A null message shows the generic error instead
+     * While attached, dismisses the progress dialog first. A null message shows the generic error instead
      * of an empty text.
      */
     private void displayText(final String message){
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (dialog != null)
