@@ -35,7 +35,7 @@ public class NotificationsFragment extends DaggerableFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,final Bundle savedInstanceState){
 
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.activity_background, container, false);
         // The blank-state layout is inflated into the inner container before injection, so the
@@ -73,7 +73,7 @@ public class NotificationsFragment extends DaggerableFragment {
         // Vertical middle of the area between the status plus app bar and the navigation bar.
         // Example: (1920 - 75 - 168 - 144) / 2 = 766.
         int center = (screenHeight - statusBarHeight - appBarHeight - navigationBarHeight) / 2;
-        int offset = (int)Utils.pxToDp(getActivity(),125);
+        int offset = (int)Utils.dpToPx(getActivity(),125);
         // Example with image height 200 and offset 50: 766 - 100 - 50 = 616. On short screens the
         // result can go negative and pull the image upward.
         int marginTop = center - (height / 2) - offset;
