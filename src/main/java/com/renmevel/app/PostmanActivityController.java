@@ -261,8 +261,12 @@ public class PostmanActivityController extends Controller<PostmanActivity> imple
      * Only fragments that are both resumed and Widgets receive the error.
      */
     public void onError(final String id, final DaggerableFragmentActivity activity, final Exception error) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isResumed() && fragment instanceof Widget) {
+        final List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        if (fragments == null) {
+            return;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isResumed() && fragment instanceof Widget) {
                 Widget widget = (Widget) fragment;
                 widget.onError(id, error);
             }
@@ -270,8 +274,8 @@ public class PostmanActivityController extends Controller<PostmanActivity> imple
     }
 
     /**
-     * The new pairs are appended to widgetsList, which is not cleared here. Later messages
-     * therefore reach the widgets from every change received so far, not only the newest.
+     * The new pairs replace those in widgetsList, as loadWidgets removes their fragments. Later
+     * messages therefore reach the widgets of the newest change only.
      */
     private void transformWidgets(final String id, final DaggerableFragmentActivity activity, final RequestController.Widgets widgets) {
         List<Pair<String, Widget>> widgetsTemp = new ArrayList<>();
@@ -283,6 +287,7 @@ public class PostmanActivityController extends Controller<PostmanActivity> imple
             componentsTemp = saveComponents(id, widgets.getId(), widgets);
         }
 
+        widgetsList.clear();
         for (Pair<String, Widget> pair : widgetsTemp) {
             widgetsList.add(pair);
         }
