@@ -186,13 +186,14 @@ public class SubscriptionsActivity extends DaggerableActionBarActivity {
   }
 
   /**
-   * The selection is read on the executor thread. Success or failure comes back through the bus.
+   * The selection is read on the calling thread and posted on the executor thread. Success or
+   * failure comes back through the bus.
    */
   private void postItems() {
+    final Subscription subscription = getSelectedChannels();
     executorService.execute(new Runnable() {
       @Override
       public void run() {
-        final Subscription subscription = getSelectedChannels();
         controller.postSubscriptions(subscription);
       }
     });
@@ -348,8 +349,12 @@ public class SubscriptionsActivity extends DaggerableActionBarActivity {
           }
           nextId++;
         }
-        userId = params.get(nextIsUserId);
-        profileId = params.get(nextIsProfileId);
+        if (nextIsUserId > 0 && nextIsUserId < params.size()) {
+          userId = params.get(nextIsUserId);
+        }
+        if (nextIsProfileId > 0 && nextIsProfileId < params.size()) {
+          profileId = params.get(nextIsProfileId);
+        }
       } else {
         if ("".compareToIgnoreCase(errorReason) == 0) {
           FeedbackMessages.showMessage(container, getString(R.string.error_generic));
