@@ -2,7 +2,9 @@ package com.renmevel.app.cards;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -71,6 +73,9 @@ public class CardContainer extends FrameLayout implements Container<UserCards.Ca
     Listener listener;
     UserCards.Card card;
     int stage;
+    private Drawable.ConstantState defaultBackground;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultTextColors;
 
     public CardContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,11 +89,21 @@ public class CardContainer extends FrameLayout implements Container<UserCards.Ca
     @Override
     public void setContainerData(UserCards.Card data) {
         card = data;
+        if (defaultTitleColors == null) {
+            Drawable background = findViewById(R.id.card_body).getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
+            defaultTitleColors = ((TextView) findViewById(R.id.card_title)).getTextColors();
+            defaultTextColors = ((TextView) findViewById(R.id.card_text)).getTextColors();
+        }
         JsonObject main = card.colors != null ? card.colors.getAsJsonObject("main") : null;
         if (main != null) {
             findViewById(R.id.card_body).setBackgroundColor(color(main, "background"));
             ((TextView) findViewById(R.id.card_title)).setTextColor(color(main, "title"));
             ((TextView) findViewById(R.id.card_text)).setTextColor(color(main, "text"));
+        } else {
+            findViewById(R.id.card_body).setBackground(defaultBackground != null ? defaultBackground.newDrawable() : null);
+            ((TextView) findViewById(R.id.card_title)).setTextColor(defaultTitleColors);
+            ((TextView) findViewById(R.id.card_text)).setTextColor(defaultTextColors);
         }
         showStage(0);
     }
