@@ -94,7 +94,7 @@ public class LocationService extends Service implements
         Timber.d("onStart service "+this.hashCode());
         
       // The client is only used when Play services was found in onCreate.
-      if (servicesAvailable) {
+      if (servicesAvailable && locationIntent != null) {
             // Create the client if it doesn't exist yet
             setUpLocationClientIfNeeded();
             
@@ -116,12 +116,14 @@ public class LocationService extends Service implements
     public void onDestroy() {
         Timber.d("onDestroy service");
         // Updates can only be removed through a connected client. Otherwise the client is just
-        // dropped.
-        if(googleApiClient != null)
+        // disconnected.
+        if(googleApiClient != null) {
             if (googleApiClient.isConnected()) {
                 Timber.d("Removing location updates");
                 LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationIntent);
             }
+            googleApiClient.disconnect();
+        }
         googleApiClient = null;
         super.onDestroy();
     }
@@ -200,8 +202,11 @@ public class LocationService extends Service implements
     @Override
     public void onConnectionSuspended(int cause) {
         Timber.d("onConnectionSuspended");
-        // Clearing the client makes the next onStartCommand build and connect a fresh one.
+        // The old client is disconnected and replaced by a fresh one, which is connected now.
+        googleApiClient.disconnect();
         googleApiClient = null;
+        setUpLocationClientIfNeeded();
+        googleApiClient.connect();
     }
     
     @Override
