@@ -120,7 +120,7 @@ public class AccountInteractor implements LoginService {
         // A missing or null "user" field is reported as "Invalid user", and no user is stored.
         if(jsonObject.has("user")) {
             JsonElement jsonElement = jsonObject.get("user");
-            if (jsonElement != null) {
+            if (jsonElement != null && !jsonElement.isJsonNull()) {
                 User siteUser = gson.fromJson(jsonElement, User.class);
 
                 // Auth type and email come from the request, not the response.
