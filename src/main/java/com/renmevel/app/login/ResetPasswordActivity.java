@@ -30,6 +30,7 @@ import com.renmevel.util.FeedbackMessages;
 import com.renmevel.util.retrofit.AuthService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -57,6 +58,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
 	private MaterialDialog dialog;
 	private boolean hasRequestedChange;
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	InputMethodManager imm;
 
 	private String username;
@@ -153,15 +155,21 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		disposables.clear();
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.button_submit)
     public void OnClickSubmitButton() {
         // The validity check only ensures the text could be read. An empty field is kept out by
         // the disabled button, not here.
         if(isUsernameValid()) {
             switchViews(loading, containerLogin);
-			authService.resetPassword(new ResetData(username))
+			disposables.add(authService.resetPassword(new ResetData(username))
 					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-					.subscribe(this::onSuccess, error -> handleError(error instanceof Exception ? (Exception) error : new Exception(error)));
+					.subscribe(this::onSuccess, error -> handleError(error instanceof Exception ? (Exception) error : new Exception(error))));
 		} else {
 			FeedbackMessages.showError(container);
         }
