@@ -33,6 +33,8 @@ public class ShortcutVH extends RecyclerView.ViewHolder {
         title.setText(shortcut.getLabel());
         if (shortcut.getColor() != null) {
             image.setBackgroundColor(Color.parseColor(shortcut.getColor()));
+        } else {
+            image.setBackgroundColor(Color.TRANSPARENT);
         }
         iconShowOnWatch.setVisibility(shortcut.isShowInWatch() ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(View.GONE);
