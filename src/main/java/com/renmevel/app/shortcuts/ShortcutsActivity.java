@@ -115,10 +115,11 @@ public class ShortcutsActivity extends AppCompatActivity implements ShortcutsAda
 
     @Override
     public void onExecute(Shortcut shortcut, ShortcutVH vh) {
+        final int position = vh.getAdapterPosition();
         disposables.add(controller.execute(shortcut).subscribe(() -> {
             analyticsTracker.trackShortcutExecute(shortcut.getId(), ORIGIN, "http");
-            vh.showFeedback(R.string.shortcut_done);
-        }, throwable -> vh.showFeedback(R.string.shortcut_failed)));
+            showFeedback(vh, position, R.string.shortcut_done);
+        }, throwable -> showFeedback(vh, position, R.string.shortcut_failed)));
     }
 
     @Override
@@ -152,5 +153,11 @@ public class ShortcutsActivity extends AppCompatActivity implements ShortcutsAda
 
     private void showError() {
         Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show();
+    }
+
+    private void showFeedback(ShortcutVH vh, int position, int message) {
+        if (vh.getAdapterPosition() == position) {
+            vh.showFeedback(message);
+        }
     }
 }
