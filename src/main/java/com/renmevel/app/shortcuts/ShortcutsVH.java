@@ -39,7 +39,10 @@ public class ShortcutsVH extends RecyclerView.ViewHolder {
             if (shortcut.getColor() != null) {
                 button.setBackgroundColor(Color.parseColor(shortcut.getColor()));
             }
-            button.setOnClickListener(v -> listener.onExecuteShortcut(shortcut, this, position));
+            button.setOnClickListener(v -> {
+                v.setTag(shortcut);
+                listener.onExecuteShortcut(shortcut, this, position);
+            });
             containerShortcuts.addView(button);
         }
         btnShowMore.setVisibility(shortcuts.size() > shown ? View.VISIBLE : View.GONE);
@@ -50,8 +53,12 @@ public class ShortcutsVH extends RecyclerView.ViewHolder {
      * The shortcut's button tells how its execution went for a while.
      */
     public void showExecuted(int position, boolean success) {
-        final TextView button = (TextView) containerShortcuts.getChildAt(position);
-        final String label = shortcuts.get(position).getLabel();
+        final View child = containerShortcuts.getChildAt(position);
+        if (child == null || !(child.getTag() instanceof Shortcut)) {
+            return;
+        }
+        final TextView button = (TextView) child;
+        final String label = ((Shortcut) child.getTag()).getLabel();
         button.setText(success ? R.string.shortcut_done : R.string.shortcut_failed);
         button.postDelayed(() -> button.setText(label), FEEDBACK_MS);
     }
