@@ -91,6 +91,7 @@ public class InterfacePresenter2 extends Controller<InterfaceActivity> implement
 
     public void onWebApiError(Throwable error) {
         if(this.getControlled() != null) {
+            this.getControlled().showDevicesLoading(false);
             this.getControlled().showError();
         }
     }
