@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.renmevel.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows profile option labels. Each label also picks its icon, by matching the upper-cased label
@@ -60,7 +61,8 @@ public class ProfileOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The label is upper-cased first, so "Sign out" matches SIGNOUT's value "SIGN OUT". Labels
         // must equal the enum values apart from case.
-        switch (ProfileOptionType.getProfileOptionType(optionName.toUpperCase())) {
+        ProfileOptionType optionType = ProfileOptionType.getProfileOptionType(optionName.toUpperCase(Locale.ROOT));
+        if (optionType != null) switch (optionType) {
             case SETTINGS:
                 viewHolder.optionIcon.setImageResource(R.drawable.big_icon_settings);
                 break;
