@@ -107,6 +107,9 @@ public class WorkersFragment extends Fragment {
     }
 
     private void toast(int text) {
+        if (getContext() == null) {
+            return;
+        }
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
@@ -115,7 +118,7 @@ public class WorkersFragment extends Fragment {
      */
     void enable(Worker worker, boolean enabled) {
         disposables.add(onMain(userService.enableWorker(worker.getId(), Collections.singletonMap("enabled", enabled)))
-                .subscribe(() -> { }, throwable -> {
+                .subscribe(() -> worker.setEnabled(enabled), throwable -> {
                     toast(R.string.error_generic);
                     load();
                 }));
@@ -163,6 +166,9 @@ public class WorkersFragment extends Fragment {
 
         void remove(Worker worker) {
             int index = workers.indexOf(worker);
+            if (index < 0) {
+                return;
+            }
             workers.remove(index);
             notifyItemRemoved(index);
         }

@@ -8,7 +8,7 @@ import com.renmevel.model.WorkerExecuteMessage
 class Worker(
     val id: String? = null,
     val label: String? = null,
-    val enabled: Boolean = false,
+    var enabled: Boolean = false,
     val triggers: List<WorkerUnit>? = null,
     val actions: List<WorkerUnit>? = null,
     val states: List<WorkerUnit>? = null,

@@ -3,12 +3,14 @@ package com.renmevel.app.workers;
 import static com.renmevel.app.cards.LoopbackUser.layout;
 import static com.renmevel.app.cards.LoopbackUser.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -76,6 +78,16 @@ public class WorkersFragmentTest {
         row(tab, 0).findViewById(R.id.worker_delete).performClick();
         assertEquals("DELETE", user.last().method);
         assertEquals(1, ((RecyclerView) tab.findViewById(R.id.workers_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSwitchedWorkerShowsItsNewStateWhenItsRowIsBoundAgain() {
+        user.put("workers", "{\"workers\":[{\"id\":\"w1\",\"label\":\"Morning\",\"enabled\":true}]}");
+        View tab = start();
+        row(tab, 0).findViewById(R.id.worker_enabled).performClick();
+        ((RecyclerView) tab.findViewById(R.id.workers_list)).getAdapter().notifyItemChanged(0);
+        layout(tab);
+        assertFalse(((CompoundButton) row(tab, 0).findViewById(R.id.worker_enabled)).isChecked());
     }
 
     @Test
