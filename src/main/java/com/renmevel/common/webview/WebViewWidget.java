@@ -249,6 +249,7 @@ public class WebViewWidget extends Widget {
 			case "getAllComponents":
 			{       
 				Timber.d("GETALLCOMPONENTS called...");
+				if (callback == null) break;
 				VideoComponents components = super.getComponentList();
 				if(null != components)
 				{
@@ -268,6 +269,7 @@ public class WebViewWidget extends Widget {
 			case "getUnitsSpec":
 			{
 				Timber.d("GET_UNITS_SPEC called...");
+				if (callback == null) break;
 				Response response = new Response(
 					    true,
                                             ta,
