@@ -2,6 +2,7 @@ package com.renmevel.lib;
 
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public interface Callback<T> {
     public void onSuccess(T t);
@@ -9,7 +10,7 @@ public interface Callback<T> {
 
     public static class Callbacks<T> {
 
-        private final List<Callback<T>> handlers = new Vector<Callback<T>>();
+        private final List<Callback<T>> handlers = new CopyOnWriteArrayList<Callback<T>>();
 
         public final void add(Callback<T> handler) {
             this.handlers.add(handler);
