@@ -100,8 +100,8 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
                 } else {
                     // Route message to registered handler
                     if (requests.containsKey(header.ch)) {
-                        // The reply's header comes from header.reply(). A handler error is only
-                        // logged, so no reply is written.
+                        // The reply's header comes from header.reply(). A handler error is
+                        // logged and answered with a reply whose s is false.
                         requests.get(header.ch).onResult(request, new Callback<Response>() {
                             @Override
                             public void onSuccess(final Response response) {
@@ -111,6 +111,7 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
                             @Override
                             public void onError(final Exception e) {
                                 logger.info("[router] error on request [" + e.getMessage() + "]");
+                                write(new Request.Response(header.reply(), false, e.getMessage(), null));
                             }
 
                         });

@@ -1,6 +1,7 @@
 package com.renmevel.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -92,6 +93,27 @@ public class RenmevelUserTest {
         assertEquals(2, answer.getAsJsonObject("h").get("t").getAsInt());
         assertEquals("server-9", answer.getAsJsonObject("h").get("cid").getAsString());
         assertTrue(answer.get("s").getAsBoolean());
+    }
+
+    @Test
+    public void aServerRequestThatTheListenerFailsIsAnsweredWithTheError() throws Exception {
+        connect();
+        Result<Response> joined = new Result<>();
+        user.join(new Result<>(), "activity-3", new EmptyChannelListener() {
+            @Override
+            public void onMessage(String channelId, Message message, Callback<Response> callback) {
+                callback.onError(new Exception("busy"));
+            }
+        }, joined);
+        server.reply(server.next(), true, null, JsonParser.parseString("{\"channel\":{\"id\":\"channel-1\"}}"));
+        joined.get();
+
+        server.send("{\"h\":{\"t\":1,\"cid\":\"server-9\",\"ch\":\"channel-1\"},\"a\":\"signal\",\"d\":{\"a\":\"tap\",\"d\":5}}");
+
+        JsonObject answer = server.next();
+        assertEquals("server-9", answer.getAsJsonObject("h").get("cid").getAsString());
+        assertFalse(answer.get("s").getAsBoolean());
+        assertEquals("busy", answer.get("m").getAsString());
     }
 
     @Test
