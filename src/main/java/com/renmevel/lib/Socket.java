@@ -5,6 +5,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
@@ -81,7 +82,16 @@ public final class Socket {
 
     public Socket(final String url) {
         this.url = url;
-        scheduler = new ScheduledThreadPoolExecutor(1);
+        scheduler = new ScheduledThreadPoolExecutor(1, new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r);
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
+        scheduler.setKeepAliveTime(SCHEDULE_DELAY_MS, TimeUnit.MILLISECONDS);
+        scheduler.allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -118,7 +128,7 @@ public final class Socket {
             public void onClose(int code, String reason, boolean remote) {
                 logger.info("[" + webSocketClientId + "][close] code=" + code + " reason=" + reason + " isRemote=" + remote);
                 // Reconnect unless the connection was closed normally
-                if (code != 1000){
+                if (code != 1000 && webSocketClient == this){
                 	if (scheduledFuture != null) {
                 		logger.info("[" + webSocketClientId + "][socket] Cancel schedules on close " + scheduler.getQueue().size());
                 		scheduledFuture.cancel(true);
@@ -128,7 +138,9 @@ public final class Socket {
                }
                 callback.close();
                 // Cleared so the next connect() builds a new client.
-                webSocketClient = null;
+                if (webSocketClient == this) {
+                    webSocketClient = null;
+                }
             }
 
             @Override
