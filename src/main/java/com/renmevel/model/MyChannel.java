@@ -89,6 +89,20 @@ public class MyChannel implements Comparable<MyChannel>, Parcelable {
     }
 
     /**
+     * Hashes id with each code point case-folded, so channels equal under equals hash alike.
+     */
+    @Override
+    public int hashCode() {
+        int h = 0;
+        for (int i = 0; i < id.length(); ) {
+            int cp = id.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them; adding a field means changing
      * both in step.
      */
