@@ -11,6 +11,7 @@ import com.squareup.otto.Subscribe;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Inject;
@@ -40,7 +41,7 @@ public class InterfaceProvider {
     /**
      * Etag and sha per uuid, kept from download until unzip. It is null outside onStart..onFinish.
      */
-    private Map<String, Meta> map;
+    private volatile Map<String, Meta> map;
 
     @Inject
     public InterfaceProvider() {
@@ -51,7 +52,7 @@ public class InterfaceProvider {
      * The map exists before registering, so events delivered right after registration can use it.
      */
     public void onStart(Listener listener) {
-        map = new HashMap<String, Meta>();
+        map = new ConcurrentHashMap<String, Meta>();
         BusProvider.getInstance().register(this);
         registerListener(listener);
     }
@@ -250,16 +251,24 @@ public class InterfaceProvider {
      */
     private String getEtag(String uuid){
         String etag = null;
-        if (map != null) {
-            etag =  map.get(uuid).etag;
+        Map<String, Meta> current = map;
+        if (current != null) {
+            Meta meta = current.get(uuid);
+            if (meta != null) {
+                etag =  meta.etag;
+            }
         }
         return etag;
     }
 
     private String getSha(String uuid){
         String sha = null;
-        if (map != null) {
-            sha =  map.get(uuid).sha;
+        Map<String, Meta> current = map;
+        if (current != null) {
+            Meta meta = current.get(uuid);
+            if (meta != null) {
+                sha =  meta.sha;
+            }
         }
         return sha;
     }
@@ -271,8 +280,9 @@ public class InterfaceProvider {
 
         boolean added = false;
 
-        if (map != null) {
-            map.put(uuid, new Meta(uuid, url, etag, sha));
+        Map<String, Meta> current = map;
+        if (current != null) {
+            current.put(uuid, new Meta(uuid, url, etag, sha));
             added = true;
         }
 
