@@ -97,7 +97,7 @@ public class CustomServicesModule {
     /**
      * The stored authorization's header, and its owner in place of $user_id.
      */
-    Interceptor getAuthorizationInterceptor(final PreferencesRepository preferencesRepository) {
+    @Provides @Singleton Interceptor getAuthorizationInterceptor(final PreferencesRepository preferencesRepository) {
         return chain -> {
             Request request = chain.request();
             Authorization authorization = preferencesRepository.getAuthorization();
@@ -141,11 +141,11 @@ public class CustomServicesModule {
         return retrofit(context.getString(R.string.cdn_url), client().build()).create(CdnService.class);
     }
 
-    @Provides @Singleton UserService provideMockUserService() {
+    @Provides @Singleton @Named("mock") UserService provideMockUserService() {
         return new UserServiceMock();
     }
 
-    @Provides ChannelService provideChannelMock() {
+    @Provides @Named("mock") ChannelService provideChannelMock() {
         return new ChannelServiceMock();
     }
 

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * The user's shortcuts: list, execute, delete and order. Requests run on the io scheduler; results
@@ -25,7 +26,7 @@ public class ShortcutsController {
     UserService userService;
     @Inject
     RenmevelCoreService renmevelCoreService;
-    @Inject
+    @Inject @Named("mock")
     UserService userServiceMock;
 
     @Inject
