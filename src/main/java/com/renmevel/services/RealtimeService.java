@@ -69,6 +69,7 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 		// While connected, the current RenmevelUser is kept, the new credentials are ignored and
 		// callback is never invoked.
 		if (!this.isConnected()) {
+			releaseUser();
 			renmevelUser = new RenmevelUser(deviceId, id, token, metaData);
 			// Registered before connect so that this attempt's connect and disconnect events reach
 			// this instance.
@@ -92,6 +93,7 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 	public void connectUser(String realtimeUrl, String deviceId, String id, String token, String metaData, final Callback<String> callback) {
 		Timber.d("Calling Connect() on instance " + hashCode() + " isConnected? " + isConnected());
 		if (!this.isConnected()) {
+			releaseUser();
 			renmevelUser = new RenmevelUser(deviceId, id, token, metaData);
 			renmevelUser.registerConnectionListener(this);
 			try {
@@ -145,6 +147,7 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 			});
 		} catch (IllegalStateException e) {
 			Timber.d("User could not join [" + e.getMessage() + "]");
+			responseCallback.onError(e);
 		}
 		}
 	}
@@ -185,6 +188,7 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 			});
 		} catch (IllegalStateException e) {
 			Timber.d("User could not quit channel " + channelId + " [" + e.getMessage() + "]");
+			callback.onError(e);
 		}
 		}
 	}
@@ -220,6 +224,10 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 			});
 		} catch (IllegalStateException e) {
 			Timber.d("User could not subscribe [" + e.getMessage() + "]");
+			callback.onError(e);
+			if(callbackSubscription!=null){
+				callbackSubscription.onError(e);
+			}
 		}
 		}
 	}
@@ -244,6 +252,7 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 			});
 		} catch (IllegalStateException e) {
 			Timber.d("User could not unsubscribe [" + e.getMessage() + "]");
+			callback.onError(e);
 		}
 		}
 	}
@@ -268,6 +277,17 @@ public class RealtimeService implements RenmevelUser.ConnectionListener, Realtim
 	private void disconnectListeners(){
 		for(Channel.Listener l : listeners.values()){
 			l.onDisconnect();
+		}
+	}
+
+	private void releaseUser(){
+		if(renmevelUser!=null){
+			renmevelUser.unregisterConnectionListener();
+			try{
+				renmevelUser.disconnect();
+			}catch (IllegalStateException e){
+				Timber.d("User could not disconnect [" + e.getMessage() + "]");
+			}
 		}
 	}
     
