@@ -2,6 +2,8 @@ package com.renmevel.util;
 
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -48,6 +50,8 @@ public class WearableMessageThread extends Thread {
                     new ResultCallback<NodeApi.GetConnectedNodesResult>() {
                         @Override
                         public void onResult(NodeApi.GetConnectedNodesResult nodes) {
+                            final AtomicInteger pending = new AtomicInteger(nodes.getNodes().size());
+                            if (pending.get() == 0 && mGoogleApiClient.isConnected()) mGoogleApiClient.disconnect();
                             // Send a message to each of the connected nodes
                             for (Node node : nodes.getNodes()) {
                                 PendingResult<MessageApi.SendMessageResult> result = Wearable.MessageApi.sendMessage(mGoogleApiClient,
@@ -55,9 +59,9 @@ public class WearableMessageThread extends Thread {
                                 result.setResultCallback(new ResultCallback<MessageApi.SendMessageResult>() {
                                     @Override
                                     public void onResult(MessageApi.SendMessageResult sendMessageResult) {
-                                        // One send callback arrives per node, and the isConnected
-                                        // check keeps later callbacks from disconnecting again.
-                                        if (mGoogleApiClient.isConnected()) mGoogleApiClient.disconnect();
+                                        // One send callback arrives per node; the client is
+                                        // disconnected once the last pending send has completed.
+                                        if (pending.decrementAndGet() == 0 && mGoogleApiClient.isConnected()) mGoogleApiClient.disconnect();
                                     }
                                 });
                             }
