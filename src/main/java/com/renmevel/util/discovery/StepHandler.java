@@ -211,6 +211,7 @@ public class StepHandler {
             } else {
                 Timber.d(response.headers().toString());
                 Timber.d("Post Error from startHttpPost: " + response.code());
+                response.close();
             }
         } catch (IOException e) {
             Timber.d("Exception :" + e.getMessage());
@@ -231,6 +232,7 @@ public class StepHandler {
                 if (response.code() == 201) {
                     responseArray[0] = FOUND;
                     responseArray[1] = null;
+                    response.close();
                 } else {
                     responseArray[0] = NOT_FOUND;
                     responseArray[1] = response.body().string();
@@ -244,6 +246,7 @@ public class StepHandler {
                     Timber.d("Message: " + message);
                     BusProvider.getInstance().post(message);
                 }
+                response.close();
             }
         } catch (JSONException e) {
             Timber.d("JsonException: " + e.getMessage());
