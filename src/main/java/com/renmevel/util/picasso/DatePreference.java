@@ -32,7 +32,8 @@ public class DatePreference {
     public Date get() {
         Date date;
         try {
-            date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(preferences.getString(key, defaultValue));
+            String value = preferences.getString(key, defaultValue);
+            date = value == null ? new Date(0) : new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(value);
         } catch (ParseException e) {
             date = new Date(0);
         }
