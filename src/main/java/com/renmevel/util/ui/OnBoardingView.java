@@ -18,6 +18,7 @@ import com.renmevel.R;
 import com.renmevel.util.Utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import timber.log.Timber;
 
@@ -65,7 +66,7 @@ public class OnBoardingView extends RelativeLayout {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Utils.dpToPx(getContext(), 40));
 
         int sideMargin = (int) Utils.dpToPx(getContext(), 30);
-        int bottomMargin = (int) Utils.dpToPx(getContext(), sideMargin);
+        int bottomMargin = sideMargin;
         lp.setMargins(sideMargin, 0, sideMargin, bottomMargin);
 
         mBtnNext = new Button(getContext());
@@ -119,8 +120,8 @@ public class OnBoardingView extends RelativeLayout {
         // mCurrentScreen must be below the screen count here; after the increment it counts the
         // screens already started.
         String nextScreenFolder = mAnimationFolder + "/" + mAnimationScreens[mCurrentScreen];
-        runScreenAnimation(nextScreenFolder);
         mCurrentScreen++;
+        runScreenAnimation(nextScreenFolder);
     }
 
     private void runScreenAnimation(final String folder) {
@@ -136,7 +137,13 @@ public class OnBoardingView extends RelativeLayout {
 
                     for (String fileName : frames) {
                         long start = System.currentTimeMillis();
-                        final Drawable drawable = Drawable.createFromStream(assets.open(folder + "/" + fileName), null);
+                        InputStream stream = assets.open(folder + "/" + fileName);
+                        final Drawable drawable;
+                        try {
+                            drawable = Drawable.createFromStream(stream, null);
+                        } finally {
+                            stream.close();
+                        }
                         // Each frame is shown no sooner than 50 ms after its decode began: a 20 ms
                         // decode waits 30 ms, a 70 ms decode waits 0.
                         long timeExecuting = System.currentTimeMillis() - start;
