@@ -52,9 +52,10 @@ class PlaceContainer @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<TextView>(R.id.wifi).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_wifi, 0, 0, 0)
+        defaultColor = findViewById<TextView>(R.id.wifi).textColors.defaultColor
     }
 
-    private val defaultColor by lazy { findViewById<TextView>(R.id.wifi).textColors.defaultColor }
+    private var defaultColor = 0
     private val linkColor by lazy { ContextCompat.getColor(context, R.color.blue) }
 
     companion object {
