@@ -31,8 +31,8 @@ object SDK {
 
     var db: HabitDatabase? = null
 
-    // Conflated: collectors never wait for a reader
-    val channel = Channel<Event>(Channel.CONFLATED)
+    // Unlimited: collectors never wait for a reader
+    val channel = Channel<Event>(Channel.UNLIMITED)
 
     var statusHandler: ((HabitStatusCodes) -> Unit)? = null
 

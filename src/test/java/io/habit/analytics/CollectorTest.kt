@@ -73,6 +73,14 @@ class CollectorTest {
         assertEquals(0.45, data["level"].asDouble, 1e-6)
         assertEquals("owner-1", data["device_id"].asString)
 
+        // A screen change signalled between two battery changes is sent as well.
+        for (action in listOf(Intent.ACTION_POWER_CONNECTED, Intent.ACTION_SCREEN_OFF, Intent.ACTION_POWER_DISCONNECTED)) {
+            app.sendBroadcast(Intent(action))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        SignedIn.await { server.requests().any { it.method == "PUT" && it.path == battery.replace("battery", "screen") } }
+
         app.component.signUserController().onSignOut()
         val sent = puts().size
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
