@@ -1,6 +1,7 @@
 package io.habit.analytics.repository
 
 import io.habit.analytics.rx.errorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
@@ -65,6 +66,8 @@ class ApiInteractor(private val apiRepository: ApiRepository) {
                 // The pause follows successes only, so n sent items take at least n seconds.
                 delay(1000)
                 it
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorHandler("error sending: $it").invoke(e)
                 null
