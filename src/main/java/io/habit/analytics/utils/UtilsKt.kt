@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager
 import androidx.core.content.PermissionChecker
 import com.google.android.gms.tasks.Task
 import com.google.gson.reflect.TypeToken
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -89,22 +90,32 @@ fun forever(interval: Long = 10000, block: () -> Unit): Thread {
                 Timber.d("sleeping")
                 Thread.sleep(interval)
                 Timber.d("sleeping")
+            } catch (e: InterruptedException) {
+                break
             } catch (e: Exception) {
                 Timber.e(e)
+                try {
+                    Thread.sleep(interval)
+                } catch (ie: InterruptedException) {
+                    break
+                }
             }
         }
     }
 }
 
 suspend fun <T> Task<T>.await(): T {
-    // Suspends until the task reports success or failure, then resumes once with the result or the
-    // exception.
+    // Suspends until the task reports success, failure or cancellation, then resumes once with the
+    // result or the exception.
     return suspendCoroutine { cont ->
         addOnSuccessListener { result ->
             cont.resume(result)
         }
         addOnFailureListener { ex ->
             cont.resumeWithException(ex)
+        }
+        addOnCanceledListener {
+            cont.resumeWithException(CancellationException("Task was cancelled"))
         }
     }
 }
