@@ -4,6 +4,7 @@ package loopback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renmevel.lib.Message.Header;
 
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -124,7 +125,7 @@ public class RealtimeServer extends WebSocketServer {
         }
         String cid = fresh();
         pushes.put(cid, new CompletableFuture<>());
-        channel.conn.send(frame(1, cid, channelId, action, data).toString());
+        channel.conn.send(frame(Header.REQUEST, cid, channelId, action, data).toString());
         return cid;
     }
 
@@ -193,9 +194,9 @@ public class RealtimeServer extends WebSocketServer {
         }
         frames.add(f);
         JsonObject h = f.has("h") && f.get("h").isJsonObject() ? f.getAsJsonObject("h") : new JsonObject();
-        int t = h.has("t") ? h.get("t").getAsInt() : 0;
+        int t = h.has("t") ? h.get("t").getAsInt() : Header.UNKNOWN;
         String a = str(f, "a");
-        if (t == 2 || t == 4) {
+        if (t == Header.RESPONSE || t == Header.RESPONSE_CORE) {
             CompletableFuture<JsonObject> reply = pushes.get(String.valueOf(str(h, "cid")));
             if (reply != null) {
                 reply.complete(f);
@@ -278,7 +279,7 @@ public class RealtimeServer extends WebSocketServer {
         pub.add("p", d != null && d.isJsonObject() ? d.getAsJsonObject().get("p") : null);
         channels.forEach((id, channel) -> {
             if (ns != null && ns.equals(channel.ns) && channel.conn != from && channel.conn.isOpen()) {
-                channel.conn.send(frame(5, null, id, "publish", pub).toString());
+                channel.conn.send(frame(Header.SIGNAL, null, id, "publish", pub).toString());
             }
         });
     }
@@ -295,7 +296,7 @@ public class RealtimeServer extends WebSocketServer {
         if (cid == null) {
             return;
         }
-        JsonObject reply = frame(h.has("t") && h.get("t").getAsInt() == 3 ? 4 : 2, cid, str(h, "ch"), null, d);
+        JsonObject reply = frame(h.has("t") && h.get("t").getAsInt() == Header.REQUEST_CORE ? Header.RESPONSE_CORE : Header.RESPONSE, cid, str(h, "ch"), null, d);
         reply.addProperty("s", s);
         if (m != null) {
             reply.addProperty("m", m);

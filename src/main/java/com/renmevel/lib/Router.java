@@ -86,8 +86,8 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
      */
     private boolean forwarding(Rpc<Callback<Response>> rpc, final JsonObject json, Request request, final Message.Header header) {
         switch (header.t) {
-            case 1:
-            case 3:
+            case Message.Header.REQUEST:
+            case Message.Header.REQUEST_CORE:
                 // Message must have an action
                 if (request.a == null) {
                     logger.info("[router] message without action");
@@ -118,8 +118,8 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
                     }
                     break;
                 }
-            case 2:
-            case 4:
+            case Message.Header.RESPONSE:
+            case Message.Header.RESPONSE_CORE:
             	
                 // Find context attached to the cid
                 final Callback<Response> callback = rpc.remove(header.cid);
@@ -136,7 +136,7 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
                     }
                 }
                 break;
-            case 5:
+            case Message.Header.SIGNAL:
                 // Message must have a channel id for signal messages
                 if (header.ch == null) {
                     logger.info("[router] signal message without channel id");
@@ -166,14 +166,14 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
     }
 
     /**
-     * Without a callback the message goes out as type 5 with no cid, and no reply is tracked. With
-     * one, a cid is reserved and sent as type 1. Only pid survives from the caller's header.
+     * Without a callback the message goes out as a SIGNAL with no cid, and no reply is tracked. With
+     * one, a cid is reserved and sent as a REQUEST. Only pid survives from the caller's header.
      */
     @Override
     public final void send(Request message, final Callback<Response> callback) {
         Message.Header header;
         if (null == callback) {
-            header = generateNewHeader(message.h, 5, null);
+            header = generateNewHeader(message.h, Message.Header.SIGNAL, null);
         } else {
             Callback<Response> responseHandler = new Callback<Response>() {
                 public void onSuccess(final Response data) {
@@ -187,7 +187,7 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
             // Stored before the write, so a reply that arrives right after it still finds its
             // callback.
             final String cid = rpcStore.put(callback, responseHandler, timeout);
-            header = generateNewHeader(message.h, 1, cid);
+            header = generateNewHeader(message.h, Message.Header.REQUEST, cid);
         }
         write(new Request(header, message.a, message.d));
     }
@@ -196,7 +196,7 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
     public final void send(String ch, Request message, final Callback<Response> callback) {
         Message.Header header;
         if (callback == null) {
-            header = generateNewHeader(message.h, 5, null, ch);
+            header = generateNewHeader(message.h, Message.Header.SIGNAL, null, ch);
         } else {
             Callback<Response> responseHandler = new Callback<Response>() {
                 public void onSuccess(final Response data) {
@@ -208,27 +208,27 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
                 }
             };
             final String cid = rpcStore.put(callback, responseHandler, timeout);
-            header = generateNewHeader(message.h, 1, cid, ch);
+            header = generateNewHeader(message.h, Message.Header.REQUEST, cid, ch);
         }
 
         write(new Request(header, message.a, message.d));
     }
 
     /**
-     * Builds headers only for types 1 and 5; any other type yields null. The pid is copied when a
+     * Builds headers only for REQUEST and SIGNAL; any other type yields null. The pid is copied when a
      * header is given.
      */
     private Message.Header generateNewHeader(final Message.Header header, final int msgType, final String cid) {
         Message.Header result = null;
         switch (msgType) {
-            case 1:
+            case Message.Header.REQUEST:
                 if (header != null) {
-                    result = new Message.Header(1, cid, header.pid);
+                    result = new Message.Header(Message.Header.REQUEST, cid, header.pid);
                 } else {
-                    result = new Message.Header(1, cid, null);
+                    result = new Message.Header(Message.Header.REQUEST, cid, null);
                 }
                 break;
-            case 5:
+            case Message.Header.SIGNAL:
                 if (header != null) {
                     result = new Message.Header(msgType, null, header.pid);
                 } else {
@@ -245,14 +245,14 @@ public final class Router extends Dispatcher.Abstract<JsonObject> implements Wri
     private Message.Header generateNewHeader(final Message.Header header, final int msgType, final String cid, final String channelId) {
         Message.Header result = null;
         switch (msgType) {
-            case 1:
+            case Message.Header.REQUEST:
                 if (header != null) {
-                    result = new Message.Header(1, cid, header.pid, channelId);
+                    result = new Message.Header(Message.Header.REQUEST, cid, header.pid, channelId);
                 } else {
-                    result = new Message.Header(1, cid, null, channelId);
+                    result = new Message.Header(Message.Header.REQUEST, cid, null, channelId);
                 }
                 break;
-            case 5:
+            case Message.Header.SIGNAL:
                 if (header != null) {
                     result = new Message.Header(msgType, null, header.pid, channelId);
                 } else {
