@@ -56,7 +56,7 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.TAB_USER, home.viewPager.getCurrentItem());
         await(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.text_name)).getText()));
         assertEquals(1f, home.pagerAdapter.getTabView(HomeActivity.TAB_USER).getAlpha(), 0);
-        assertEquals(HomeActivity.TABS_ALPHA_UNSELECTED, home.pagerAdapter.getTabView(0).getAlpha(), 0);
+        assertEquals(HomeActivity.TABS_ALPHA_UNSELECTED, home.pagerAdapter.getTabView(HomeActivity.TAB_TIMELINE).getAlpha(), 0);
 
         home.viewPager.setCurrentItem(4);
         await(() -> home.findViewById(R.id.text_subtitle_blank_state) != null);

@@ -80,7 +80,7 @@ public class SignUpActivity extends AppCompatActivity implements Callback<Me> {
         ButterKnife.inject(this);
         // On API 21 and up these flags let the layout extend under the status bar, which is why
         // the toolbar gets top padding further down.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
@@ -89,7 +89,7 @@ public class SignUpActivity extends AppCompatActivity implements Callback<Me> {
             getSupportActionBar().setTitle(R.string.sign_up);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 // Converts 10dp to pixels for the current screen, for example 30px at density 3.0;
                 // the cast truncates any fraction.
                 int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());

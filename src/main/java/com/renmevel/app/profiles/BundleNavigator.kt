@@ -18,9 +18,9 @@ class BundleNavigator {
         fun navigateTo(activity: Activity, state: BundleFlow.BundleState) {
             when (state) {
                 BundleFlow.BundleState.auth -> {
-                    // Started for a result with request code 46, so the outcome comes back to this
-                    // activity's onActivityResult.
-                    activity.startActivityForResult(Intent(activity, AuthActivity::class.java), 46)
+                    // Started for a result with request code REQUEST_AUTH, so the outcome comes back
+                    // to this activity's onActivityResult.
+                    activity.startActivityForResult(Intent(activity, AuthActivity::class.java), AuthActivity.REQUEST_AUTH)
                 }
 
                 BundleFlow.BundleState.profiles -> {

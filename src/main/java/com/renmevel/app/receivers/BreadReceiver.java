@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renmevel.Bread;
+import com.renmevel.app.notifications.AzureNotificationsHandler;
 import com.renmevel.util.dagger.DaggerableReceiver;
 
 import javax.inject.Inject;
@@ -20,9 +21,9 @@ public class BreadReceiver extends DaggerableReceiver {
 		super.onReceive(context, intent);
 		Timber.d("Intent=" + intent.toString());
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// Notification 987123 is cancelled on every broadcast, even when the action matches
+		// The push notification is cancelled on every broadcast, even when the action matches
 		// neither branch.
-		manager.cancel(987123);
+		manager.cancel(AzureNotificationsHandler.NOTIFICATION_ID);
 		// This collapses the notification shade so the screen that gets opened is visible.
 		context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 		// If the action is not matched or there is no data, only the dismissal above happens.

@@ -54,7 +54,7 @@ class BatteryInteractor(private val context: Context) {
 
     fun registerListener() {
         // Check for oreo for implicit battery receiver
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Register receiver in context
             val br = io.habit.analytics.battery.PowerConnectionReceiver()
