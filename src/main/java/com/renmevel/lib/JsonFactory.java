@@ -21,13 +21,13 @@ public class JsonFactory {
     private final static String PROPERTY_NAMESPACE = "ns";
     private final static String PROPERTY_PAYLOAD = "p";
 
-    public static JsonObject getHandshakeObject(String token, String version) {
+    public static JsonObject getHandshakeObject(String deviceId, String version) {
         final JsonObject handshake = new JsonObject();
         handshake.addProperty(PROPERTY_PROTOCOL_VERSION, sProtocolVersion);
         handshake.addProperty(PROPERTY_LIB, sLib);
         handshake.addProperty(PROPERTY_USER_AGENT, sUserAgent+" app_version:"+version);
-        if (token != null)
-            handshake.addProperty(PROPERTY_DEVICE_ID, token);
+        if (deviceId != null)
+            handshake.addProperty(PROPERTY_DEVICE_ID, deviceId);
         return handshake;
     }
 

@@ -279,11 +279,11 @@ public class RenmevelUser implements Writable<Message, Response> {
                         JsonObject json = c.getAsJsonObject();
                         // The connectTo value is used as a host name, not a full url.
                         if (json.has(Protocol.Constants.CONNECT_TO)) {
-                            String url = json.get(Protocol.Constants.CONNECT_TO).getAsString();
+                            String host = json.get(Protocol.Constants.CONNECT_TO).getAsString();
                             try {
                                 //because we are reconnecting in connectTo
                                 manager.removeChannels();
-                                connectTo(url, callback, listener, activityId, responseCallback);
+                                connectTo(host, callback, listener, activityId, responseCallback);
                             } catch (URISyntaxException urie) {
                                 responseCallback.onError(urie);
                             }

@@ -146,15 +146,15 @@ public class RequestController extends Postman<Message> {
     }
 
     public void unsubscribe(String channel, JsonObject data, Callback<Response> callback) {
-        Message quit = new Message(Protocol.Constants.UNSUBSCRIBE, data);
+        Message unsubscribe = new Message(Protocol.Constants.UNSUBSCRIBE, data);
         // Sent before closing, for the same ordering reason as quit.
-        super.send(channel, quit, callback);
+        super.send(channel, unsubscribe, callback);
         unsubscribe(true);
     }
 
     public void unsubscribe(final String channel, final Callback<Response> callback){
-        Message quit = new Message(Protocol.Constants.UNSUBSCRIBE, null);
-        super.send(channel, quit, callback);
+        Message unsubscribe = new Message(Protocol.Constants.UNSUBSCRIBE, null);
+        super.send(channel, unsubscribe, callback);
         unsubscribe(true);
     }
 
