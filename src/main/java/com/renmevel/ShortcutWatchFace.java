@@ -642,8 +642,8 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
             invalidate();
             if (shouldTimerBeRunning()) {
                 long timeMs = System.currentTimeMillis();
-                long interAnimE = 16; //60 frames/sec
-                long rate = isAnimating ? interAnimE : INTERACTIVE_UPDATE_RATE_MS;
+                long animationFrameMs = 16; //60 frames/sec
+                long rate = isAnimating ? animationFrameMs : INTERACTIVE_UPDATE_RATE_MS;
                 long delayMs = rate - (timeMs % rate);
                 mUpdateTimeHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, Math.max(delayMs, 0));
             }

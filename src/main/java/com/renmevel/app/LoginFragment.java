@@ -89,9 +89,9 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
         try{
             // If the font asset fails to load, the error is logged and the icons keep the default
             // typeface.
-            final Typeface zocialCopy = Typeface.createFromAsset(getActivity().getAssets(), "fontello.ttf");
-            iconFacebook.setTypeface(zocialCopy);
-            iconGoogle.setTypeface(zocialCopy);
+            final Typeface iconFont = Typeface.createFromAsset(getActivity().getAssets(), "fontello.ttf");
+            iconFacebook.setTypeface(iconFont);
+            iconGoogle.setTypeface(iconFont);
         }catch (Exception e){
             Timber.e("Error loading font. Probably instant run bug");
         }

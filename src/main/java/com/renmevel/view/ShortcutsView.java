@@ -325,12 +325,12 @@ public class ShortcutsView extends View {
         canvas.drawBitmap(rightArrowBitmap, rect.width() - 50, secondaryShortcutCenterY - secondaryRadius - 30, mShortcutPaint);
 
         // 60 px margin on each side. With width 320 the text box is 200 px.
-        float textwidth = rect.width() - 120;
-        float xnomewidth = Math.min(mTextPaint.measureText(currentShortcut.getLabel()), textwidth);
-        String name = TextUtils.ellipsize(currentShortcut.getLabel(), mTextPaint, textwidth, TextUtils.TruncateAt.END).toString();
+        float maxLabelWidth = rect.width() - 120;
+        float labelWidth = Math.min(mTextPaint.measureText(currentShortcut.getLabel()), maxLabelWidth);
+        String name = TextUtils.ellipsize(currentShortcut.getLabel(), mTextPaint, maxLabelWidth, TextUtils.TruncateAt.END).toString();
         // Centres the label in the box. A 120 px label gives x = 60 + (200 - 120) / 2 = 100. Its
         // baseline sits 15 px above the circle tops, below the nav arrows at 30 px.
-        canvas.drawText(name, 60 + (textwidth - xnomewidth) / 2.0f, secondaryShortcutCenterY - secondaryRadius - 15, mTextPaint);
+        canvas.drawText(name, 60 + (maxLabelWidth - labelWidth) / 2.0f, secondaryShortcutCenterY - secondaryRadius - 15, mTextPaint);
     }
 
     /**

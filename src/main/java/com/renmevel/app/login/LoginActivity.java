@@ -325,9 +325,9 @@ public class LoginActivity extends AppCompatActivity implements Callback<Me> {
   /**
    * Shows the first view and hides the second. INVISIBLE keeps its layout space.
    */
-  private void switchViews(View oldView, View newView) {
-    oldView.setVisibility(View.VISIBLE);
-    newView.setVisibility(View.INVISIBLE);
+  private void switchViews(View show, View hide) {
+    show.setVisibility(View.VISIBLE);
+    hide.setVisibility(View.INVISIBLE);
   }
 
 }

@@ -98,8 +98,8 @@ public class WebViewWidget extends Widget {
                     view.requestFocus();
 
                     Timber.d("Page finished, inject Javascript bridge");
-                    String WebViewJavascriptBridge = new String(getResourceFromAssets("webviewjavascriptbridge.js"));
-                    view.loadUrl("javascript:" + WebViewJavascriptBridge);
+                    String bridgeScript = new String(getResourceFromAssets("webviewjavascriptbridge.js"));
+                    view.loadUrl("javascript:" + bridgeScript);
                     Timber.d("Javascript bridge injected");
 
                     view.requestFocus();
@@ -218,9 +218,9 @@ public class WebViewWidget extends Widget {
 
     private void dispatch(Message message, Callback<Response> callback) {
         if (message != null && message.a != null) {
-            String ta = message.a;
+            String action = message.a;
 
-            switch(ta){
+            switch(action){
 	            case "signal":
                         sendMessage(message, callback);
 	                break;
@@ -255,7 +255,7 @@ public class WebViewWidget extends Widget {
 				{
 				    Response response = new Response(
 					true,	
-        	                        ta,
+        	                        action,
 					components
 					);
                 	    		callback.onSuccess(response);
@@ -272,7 +272,7 @@ public class WebViewWidget extends Widget {
 				if (callback == null) break;
 				Response response = new Response(
 					    true,
-                                            ta,
+                                            action,
                                             gson.fromJson(unitsTable, JsonElement.class)
                                         );
                                 callback.onSuccess(response);
@@ -290,13 +290,13 @@ public class WebViewWidget extends Widget {
 		
 				if(null != actionToPerform)
 				{
-					Bundle onVideoOutputHandler = super.executeActionFromWebview(actionToPerform);	
+					Bundle actionResult = super.executeActionFromWebview(actionToPerform);	
 						
 					// Check Response...
-					if(null != onVideoOutputHandler)
+					if(null != actionResult)
 					{
-						actionResponse = onVideoOutputHandler.getBoolean("actionResult");
-						String callbackKey = onVideoOutputHandler.getString("callbackKey");
+						actionResponse = actionResult.getBoolean("actionResult");
+						String callbackKey = actionResult.getString("callbackKey");
 						
 						// locate callback using callbackKey...
 						if(null != callbackKey)
@@ -310,7 +310,7 @@ public class WebViewWidget extends Widget {
 					{
 						Response response = new Response(
 						    		true,
-							        ta,
+							        action,
 							        Boolean.valueOf(actionResponse)
 		                                	);
 						callback.onSuccess(response);
@@ -399,18 +399,18 @@ public class WebViewWidget extends Widget {
                 {
                    	// Get p object...
                    	JsonElement p = gsonMessage.get("p");
-                   	JsonObject finalArray = p.getAsJsonObject();
+                   	JsonObject payload = p.getAsJsonObject();
 
                    	// Get io param of retrieved p object, and check if this is a "w"...
-		    	JsonElement io = finalArray.get("io");
+		    	JsonElement io = payload.get("io");
                    	if(0 == io.getAsString().compareToIgnoreCase("w"))
                    	{
-                        	// Get the data object out of the previously retrieved finalArray object...
-                        	JsonElement data = finalArray.get("data");
+                        	// Get the data object out of the previously retrieved payload object...
+                        	JsonElement data = payload.get("data");
                         	JsonObject finalData = data.getAsJsonObject();
 
                         	// Register the manual interaction event...
-                        	registerManualInteractionEvent(finalArray.get("property").toString(), finalData.toString());
+                        	registerManualInteractionEvent(payload.get("property").toString(), finalData.toString());
                    	 }
                 }
             } catch(IllegalStateException ile){

@@ -35,9 +35,9 @@ public class OnBoardingView extends RelativeLayout {
     private String[] mAnimationScreens;
     private int mCurrentScreen;
     /**
-     * Milliseconds per frame, not frames per second: about 20 frames per second.
+     * Milliseconds per frame: about 20 frames per second.
      */
-    private static final int FRAME_RATE = 50;
+    private static final int FRAME_INTERVAL_MS = 50;
     private Handler handler = new Handler();
 
     private AlertDialog mParentDialog;
@@ -149,7 +149,7 @@ public class OnBoardingView extends RelativeLayout {
                         long timeExecuting = System.currentTimeMillis() - start;
 
                         // wait out the rest of the frame interval
-                        long timeToWait = FRAME_RATE - timeExecuting;
+                        long timeToWait = FRAME_INTERVAL_MS - timeExecuting;
 
                         if (timeToWait > 0)
                             sleep(timeToWait);

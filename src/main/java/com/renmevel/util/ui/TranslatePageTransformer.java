@@ -19,9 +19,9 @@ public class TranslatePageTransformer implements ViewPager.PageTransformer {
 
         View image = view.findViewById(R.id.image_onboarding);
         View firstText = view.findViewById(R.id.text_title_content_onboarding);
-        View secondTest = view.findViewById(R.id.text_content_onboarding);
+        View secondText = view.findViewById(R.id.text_content_onboarding);
 
-        if(image == null || firstText == null || secondTest == null){
+        if(image == null || firstText == null || secondText == null){
             return;
         }
 
