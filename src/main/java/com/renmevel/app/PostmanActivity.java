@@ -213,7 +213,7 @@ public class PostmanActivity extends DaggerableFragmentActivity implements Widge
 	}
 
 	@Override
-	public void registerManualInteractionEvent(String eventName, String p2) {
+	public void registerManualInteractionEvent(String componentId, String lastAction) {
 
 	}
 

@@ -19,8 +19,8 @@ public enum ComponentActionType {
      */
     private static Map<String, ComponentActionType> map = new HashMap<String, ComponentActionType>();
     static {
-        for (ComponentActionType legEnum : ComponentActionType.values()) {
-            map.put(legEnum.value, legEnum);
+        for (ComponentActionType type : ComponentActionType.values()) {
+            map.put(type.value, type);
         }
     }
     /**

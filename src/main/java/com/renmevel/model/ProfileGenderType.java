@@ -13,8 +13,8 @@ public enum ProfileGenderType {
 
     private static Map<String, ProfileGenderType> map = new HashMap<String, ProfileGenderType>();
     static {
-        for (ProfileGenderType legEnum : ProfileGenderType.values()) {
-            map.put(legEnum.value, legEnum);
+        for (ProfileGenderType type : ProfileGenderType.values()) {
+            map.put(type.value, type);
         }
     }
     /**
@@ -33,7 +33,7 @@ public enum ProfileGenderType {
     /**
      * Case-sensitive; an unknown or null string returns null rather than UNKNOWN.
      */
-    public static ProfileGenderType getProfileGenderType(String action){
-        return map.get(action);
+    public static ProfileGenderType getProfileGenderType(String value){
+        return map.get(value);
     }
 }

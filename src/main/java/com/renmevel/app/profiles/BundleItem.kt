@@ -53,11 +53,11 @@ class BundleItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun setContainerData(data: BundleVM) {
         Timber.d("AAAAAAAAA3 state = ${data.state} idx: ${data.idx}")
         // Try-again is shown only for an error that also has a retry click handler.
-        tryAgain.visible(data!!.state === AddState.error && data!!.click != null)
-        tryAgain.setOnClickListener(data!!.click)
+        tryAgain.visible(data.state === AddState.error && data.click != null)
+        tryAgain.setOnClickListener(data.click)
         // This relies on the declaration order of AddState: every state up to running shows
         // progress.
-        progress.visible(data!!.state <= AddState.running)
+        progress.visible(data.state <= AddState.running)
 
         val list = getLayouts(data.channels, data, data.profile)
         // The same list goes to the view model and to the adapter.
@@ -83,24 +83,24 @@ class BundleItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun getLayouts(channels: List<Channel>?, data: BundleVM, profile: Profile): List<ChannelVM> {
         var layouts: List<ChannelVM>
-        val nOcccurencies = profile.occurrences
+        val occurrences = profile.occurrences
         header.hide()
 
         if (channels == null) {
             // With no channels loaded, this adds placeholder rows carrying data.error. A negative
             // occurrences gives one row; occurrences 3 gives three rows.
-            layouts = List(if (nOcccurencies < 0) 1 else nOcccurencies) { ChannelVM(R.layout.channel_item, profile.photoUrlSquared, profile.name, data.error) }
+            layouts = List(if (occurrences < 0) 1 else occurrences) { ChannelVM(R.layout.channel_item, profile.photoUrlSquared, profile.name, data.error) }
         } else {
             layouts = channels.map { ChannelVM(R.layout.channel_item, it.photoUrl ?: profile.photoUrlSquared, it.content) }
 
             // A negative occurrences means "any number". With no channels that counts as one
             // missing. With channels, e.g. -1 and 2 channels gives -3, so it goes to selection.
-            val leftOccurencies = if (channels.size == 0 && nOcccurencies == -1) 1 else nOcccurencies - channels.size
+            val missing = if (channels.size == 0 && occurrences == -1) 1 else occurrences - channels.size
             val validRx = data.validRx
 
-            if (leftOccurencies == 0) {
+            if (missing == 0) {
                 validRx.onNext(true)
-            } else if (leftOccurencies < 0) {
+            } else if (missing < 0) {
                 // more channels than needed: let the user pick them with checkboxes
                 header.show()
                 layouts.forEach {
@@ -117,10 +117,10 @@ class BundleItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }).map {
                     // With occurrences 2 and 4 channels, the result is valid only when exactly 2
                     // are checked. With a negative occurrences, one or more checked is valid.
-                    if (nOcccurencies < 0) {
+                    if (occurrences < 0) {
                         it > 0
                     } else {
-                        it == nOcccurencies
+                        it == occurrences
                     }
                 }.subscribe ({
                     Timber.d("matches: $it")
@@ -131,15 +131,15 @@ class BundleItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 })
 
 
-                if (nOcccurencies < 0) {
+                if (occurrences < 0) {
                     header.text = context.getString(R.string.mobile_device_selection_select_devices)
                 } else {
-                    header.text = context.getString(R.string.mobile_service_device_selection_number_devices, "$nOcccurencies")
+                    header.text = context.getString(R.string.mobile_service_device_selection_number_devices, "$occurrences")
                 }
-            } else if (leftOccurencies > 0) {
+            } else if (missing > 0) {
                 // This pads with error rows for the missing channels, e.g. occurrences 3 and 1
                 // channel gives 2 extra rows.
-                layouts += Array(leftOccurencies) { ChannelVM(R.layout.channel_item, profile.photoUrlSquared, profile.name, RuntimeException("Not enough items")) }
+                layouts += Array(missing) { ChannelVM(R.layout.channel_item, profile.photoUrlSquared, profile.name, RuntimeException("Not enough items")) }
                 data.state = AddState.error
                 tryAgain.show()
                 validRx.onNext(false)

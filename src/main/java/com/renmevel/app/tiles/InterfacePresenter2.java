@@ -140,9 +140,7 @@ public class InterfacePresenter2 extends Controller<InterfaceActivity> implement
      * True when getValidChannels keeps at least one channel.
      */
     private boolean channelsAreValid(List<MyChannel> channels){
-        List<MyChannel> result;
-
-        if((result = getValidChannels(channels)).isEmpty()){
+        if(getValidChannels(channels).isEmpty()){
             return false;
         }
 
@@ -175,16 +173,16 @@ public class InterfacePresenter2 extends Controller<InterfaceActivity> implement
         }
     }
 
-    private void getInterfaceByUrl (String param) {
-        Uri uri = Uri.parse(param);
+    private void getInterfaceByUrl (String url) {
+        Uri uri = Uri.parse(url);
         // The UUID is the path's last segment. For example, the path "/interfaces/abc" gives "abc".
         Timber.d("Path=" + uri.getPath() + " UUID=" + uri.getLastPathSegment());
         String uuid = uri.getLastPathSegment();
         Map<String, String> params = new HashMap<>();
         // Every query parameter is forwarded. For a repeated name, getQueryParameter returns only
         // the first value.
-        for (String param1 : uri.getQueryParameterNames()) {
-            params.put(param1, uri.getQueryParameter(param1));
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
         }
         getInterface(uuid, params);
     }

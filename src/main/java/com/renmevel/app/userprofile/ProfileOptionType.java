@@ -24,8 +24,8 @@ public enum ProfileOptionType {
     static {
         // Keyed by the display value, so "ABOUT RENMEVEL" maps to ABOUT. Duplicate values would
         // keep only the last constant.
-        for (ProfileOptionType legEnum : ProfileOptionType.values()) {
-            map.put(legEnum.value, legEnum);
+        for (ProfileOptionType type : ProfileOptionType.values()) {
+            map.put(type.value, type);
         }
     }
 

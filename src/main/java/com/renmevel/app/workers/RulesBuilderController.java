@@ -91,7 +91,7 @@ public class RulesBuilderController extends Controller<RulesBuilder> {
      * units with 2 and 3 rules give 5 modules. A null or empty list gives null modules, not an
      * empty list.
      */
-    public Shortcut buildShortcut(String shortcutName, boolean shortcutExecute, List<RuleUnitResponse> ruleUnitList) {
+    public Shortcut buildShortcut(String shortcutName, boolean showInWatch, List<RuleUnitResponse> ruleUnitList) {
         List<WorkerUnit> modules = null;
         if (ruleUnitList != null && !ruleUnitList.isEmpty()) {
             modules = new ArrayList<>();
@@ -106,7 +106,7 @@ public class RulesBuilderController extends Controller<RulesBuilder> {
 
         return new Shortcut(
                 shortcutName,
-                shortcutExecute,
+                showInWatch,
                 modules);
     }
 }

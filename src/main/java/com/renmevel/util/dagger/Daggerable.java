@@ -5,7 +5,7 @@ package com.renmevel.util.dagger;
  */
 public interface Daggerable {
 
-    void inject(Object round);
+    void inject(Object objToInject);
 
     /**
      * This overload also passes extra modules for the injection.

@@ -35,8 +35,8 @@ public class InterfacesPreference {
         return preferences.contains(key);
     }
 
-    public void set(InterfacesStore history) {
-        preferences.edit().putString(key, serialize(history)).apply();
+    public void set(InterfacesStore store) {
+        preferences.edit().putString(key, serialize(store)).apply();
     }
 
     public void destroy() {
