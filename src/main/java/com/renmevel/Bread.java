@@ -88,11 +88,10 @@ public class Bread {
             if (path != null) {
                 Router.sharedRouter().setContext(context);
 
-                Uri fullUri = uri;
-                if (fullUri.getQuery() != null) {
+                if (uri.getQuery() != null) {
                     Bundle extra = new Bundle();
-                    for (String parameter : fullUri.getQueryParameterNames()) {
-                        extra.putString(parameter, fullUri.getQueryParameter(parameter));
+                    for (String parameter : uri.getQueryParameterNames()) {
+                        extra.putString(parameter, uri.getQueryParameter(parameter));
                     }
 
                     try {

@@ -54,7 +54,7 @@ public class DataLayerListenerService extends WearableListenerService {
                     // The payload is a packed Shortcut rebuilt through its CREATOR; with no
                     // payload no intent is sent.
                     if (messageEvent.getData() != null) {
-                        Shortcut shortcut = (Shortcut) Utils.unpack(messageEvent.getData(), Shortcut.CREATOR);
+                        Shortcut shortcut = Utils.unpack(messageEvent.getData(), Shortcut.CREATOR);
                         intent = new Intent("com.renmevel.action.SHORTCUT_CHANGE");
                         intent.putExtra("com.renmevel.extra.SHORTCUT", shortcut);
                     }

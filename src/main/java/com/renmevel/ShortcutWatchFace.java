@@ -740,7 +740,6 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
 
 
         private void sendMessage(String path, byte[] message, final ResultCallback<MessageApi.SendMessageResult> resultCallback){
-            final String data = path;
             final byte[] sendingMessage = message == null ? new byte[0] : message;
             Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).setResultCallback(
                     new ResultCallback<NodeApi.GetConnectedNodesResult>() {
@@ -748,9 +747,9 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
                         public void onResult(@NonNull NodeApi.GetConnectedNodesResult result) {
                             if(result.getNodes().size() > 0) {
                                 for (Node node : result.getNodes()) {
-                                    Wearable.MessageApi.sendMessage(mGoogleApiClient, node.getId() , data, sendingMessage).setResultCallback(resultCallback);
+                                    Wearable.MessageApi.sendMessage(mGoogleApiClient, node.getId() , path, sendingMessage).setResultCallback(resultCallback);
                                 }
-                            } else if ("/shortcut-execute".equals(data)) {
+                            } else if ("/shortcut-execute".equals(path)) {
                                 sendShortcutExecuteFail();
                             }
                         }
@@ -758,8 +757,8 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
             );
         }
 
-        private void sendMessage(String data, byte[] message){
-            sendMessage(data, message, new ResultCallback<MessageApi.SendMessageResult>() {
+        private void sendMessage(String path, byte[] message){
+            sendMessage(path, message, new ResultCallback<MessageApi.SendMessageResult>() {
                 @Override
                 public void onResult(@NonNull MessageApi.SendMessageResult sendMessageResult) {
 

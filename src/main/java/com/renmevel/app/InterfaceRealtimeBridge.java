@@ -233,7 +233,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
     }
 
     public void loadNewWidget(RequestController.Widgets widgets) {
-        InterfaceActivity activity = (InterfaceActivity)getControlled();
+        InterfaceActivity activity = getControlled();
         if (activity != null) {
             // An existing WebView widget is reused rather than rebuilt. Old subscriptions are
             // dropped and the params of the first widget in the list are loaded into it.
@@ -246,13 +246,13 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
             }
             // The channel passed here is null, so the new widgets receive a null
             // "extra-channel-id".
-            transformWidgets(null, ((InterfaceActivity) getControlled()), widgets);
+            transformWidgets(null, getControlled(), widgets);
         }
     }
 
     @Override
     public void onChangeWidget(String ch, RequestController.Widgets widgets) {
-        InterfaceActivity activity = ((InterfaceActivity)getControlled());
+        InterfaceActivity activity = getControlled();
         if (activity != null) {
             transformWidgets(ch, activity, widgets);
         }
@@ -260,7 +260,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
 
     @Override
     public void onMessage(String ch, Message message) {
-        InterfaceActivity activity = ((InterfaceActivity)getControlled());
+        InterfaceActivity activity = getControlled();
         if(activity != null) {
             onMessage(ch, activity, message, null);
         }
@@ -268,7 +268,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
 
     @Override
     public void onMessage(String ch, Message message, Callback<Response> callback) {
-        InterfaceActivity activity = ((InterfaceActivity)getControlled());
+        InterfaceActivity activity = getControlled();
         if(activity != null) {
             onMessage(ch, activity, message, callback);
         }
@@ -276,7 +276,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
 
     @Override
     public void onError(String ch, Exception exception) {
-        InterfaceActivity activity = ((InterfaceActivity)getControlled());
+        InterfaceActivity activity = getControlled();
         if(activity != null) {
             onError(ch, activity, exception);
         }
@@ -414,14 +414,14 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
                 if (components != null && components.size() > 0) {
                     for (Pair<String, Widget> component : components) {
                         if (component != null)
-                            ft.add(R.id.component, (Fragment) component.second, component.first);
+                            ft.add(R.id.component, component.second, component.first);
                     }
                 }
 
                 if (widgets != null && widgets.size() > 0) {
                     for (Pair<String, Widget> widget : widgets) {
                         if (widget != null) {
-                            ft.add(R.id.layout_webview, (Fragment) widget.second, widget.first);
+                            ft.add(R.id.layout_webview, widget.second, widget.first);
                         }
                     }
                 }

@@ -53,9 +53,8 @@ public class LocalDiscoveryController {
         String connectionType = jsonobj.getString("connectionType");
         String nextStepUrl = jsonobj.getString("nextStepUrl");
 
-        Init init = new Init(context, userId, title, description, image, steps,
+        return new Init(context, userId, title, description, image, steps,
                 connectionType, nextStepUrl);
-        return init;
     }
 
     /**
@@ -70,9 +69,7 @@ public class LocalDiscoveryController {
         JSONArray actionsJson = jsonobj.getJSONArray("actions");
         List<Action> actions = getActionsFromJson(actionsJson);
 
-        Step stepObject = new Step(context, step, title, resultUrl, actions);
-
-        return stepObject;
+        return new Step(context, step, title, resultUrl, actions);
     }
 
     private List<Action> getActionsFromJson(JSONArray actionsJson) throws JSONException {
@@ -90,8 +87,7 @@ public class LocalDiscoveryController {
         String type = jsonobj.getString("type");
         JSONObject paramsJson = jsonobj.getJSONObject("params");
         Param param = getParamFromJson(paramsJson);
-        Action action = new Action(id, type, param);
-        return action;
+        return new Action(id, type, param);
     }
 
     private Param getParamFromJson(JSONObject jsonobj) throws JSONException {
@@ -117,9 +113,8 @@ public class LocalDiscoveryController {
         String data = jsonobj.optString("data");
         int ttl = jsonobj.optInt("ttl");
 
-        Param param = new Param(st, mx, method, url, headers, body, completionStatusCode,
+        return new Param(st, mx, method, url, headers, body, completionStatusCode,
                 pInterface, netmask, broadcast, ip, expectResponse, host, port, data, ttl);
-        return param;
     }
     //endregion
 

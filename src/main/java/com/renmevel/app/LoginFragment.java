@@ -67,8 +67,7 @@ public class LoginFragment extends DaggerableFragment implements Callback<Me> {
     @Inject AnalyticsTracker analyticsTracker;
 
     public static LoginFragment newInstance(){
-        LoginFragment loginFragment = new LoginFragment();
-        return loginFragment;
+        return new LoginFragment();
     }
 
     @InjectView(R.id.container) View container;

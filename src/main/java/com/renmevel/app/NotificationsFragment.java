@@ -29,8 +29,7 @@ public class NotificationsFragment extends DaggerableFragment {
     @InjectView(R.id.button_blank_state) Button buttonBlankState;
 
     public static NotificationsFragment newInstance(){
-        NotificationsFragment notificationsFragment = new NotificationsFragment();
-        return notificationsFragment;
+        return new NotificationsFragment();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,final Bundle savedInstanceState){

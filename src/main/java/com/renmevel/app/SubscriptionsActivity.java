@@ -71,7 +71,7 @@ public class SubscriptionsActivity extends DaggerableActionBarActivity {
     setContentView(R.layout.activity_background);
     // The subscriptions layout is inflated into the background layout's container before
     // injection, so that views from both layouts resolve.
-    final ViewGroup container = (ViewGroup) ButterKnife.findById(this, R.id.container);
+    final ViewGroup container = ButterKnife.findById(this, R.id.container);
     getLayoutInflater().inflate(R.layout.activity_subscriptions, container);
     ButterKnife.inject(this);
 
