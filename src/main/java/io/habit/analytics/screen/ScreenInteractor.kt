@@ -62,12 +62,11 @@ class ScreenInteractor constructor(
     }
 
     fun isLocked(): Boolean {
-        val myKM = keyguardManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            myKM.isKeyguardLocked
+            keyguardManager.isKeyguardLocked
         } else {
             @Suppress("DEPRECATION")
-            myKM.inKeyguardRestrictedInputMode()
+            keyguardManager.inKeyguardRestrictedInputMode()
         }
     }
 
@@ -82,7 +81,7 @@ class ScreenInteractor constructor(
     }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT_WATCH)
-    fun way1(): Boolean {
+    fun isAnyDisplayOn(): Boolean {
         val displays = displayManager.displays
         var isOn = false
         for (display in displays) {

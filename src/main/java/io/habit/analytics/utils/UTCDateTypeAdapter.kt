@@ -17,8 +17,7 @@ class UTCDateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         // Each thread reuses its own formatter from Utils, so output follows ISO8601_DATE_FORMAT
         // with a numeric offset such as +0000.
         val formatter = Utils.dateFormatTL.get()!!
-        val result = formatter.format(date)
-        return JsonPrimitive(result)
+        return JsonPrimitive(formatter.format(date))
     }
 
     @Synchronized
