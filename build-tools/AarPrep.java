@@ -29,19 +29,19 @@ public class AarPrep {
     /** Framework attrs newer than API 29 that AARs reference, with the format to declare them locally. */
     static final Map<String, String> NEW_FRAMEWORK_ATTRS = Map.of("lStar", "float");
 
-    static Map<String, String> a = new HashMap<>();
+    static Map<String, String> options = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
-        for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
-        Path aarDir = Paths.get(a.get("aarDir"));
-        List<Path> mainAars = explode(aarDir.resolve("files/main"), aarDir.resolve("main"), Paths.get(a.get("classes")));
-        explode(aarDir.resolve("files/test"), aarDir.resolve("test"), Paths.get(a.get("testClasses")));
+        for (String s : args) { int i = s.indexOf('='); options.put(s.substring(0, i), s.substring(i + 1)); }
+        Path aarDir = Paths.get(options.get("aarDir"));
+        List<Path> mainAars = explode(aarDir.resolve("files/main"), aarDir.resolve("main"), Paths.get(options.get("classes")));
+        explode(aarDir.resolve("files/test"), aarDir.resolve("test"), Paths.get(options.get("testClasses")));
 
-        Path rDir = Paths.get(a.get("rDir")), apk = Paths.get(a.get("apk"));
-        Path cfg = Paths.get(a.get("testConfig"));
-        long newestInput = Math.max(newest(Paths.get(a.get("res"))), Math.max(newest(Paths.get(a.get("assets"))),
-                Math.max(newest(Paths.get(a.get("manifest"))), newest(aarDir.resolve("files/main")))));
-        for (String extra : a.getOrDefault("extraInputs", "").split(",")) {
+        Path rDir = Paths.get(options.get("rDir")), apk = Paths.get(options.get("apk"));
+        Path cfg = Paths.get(options.get("testConfig"));
+        long newestInput = Math.max(newest(Paths.get(options.get("res"))), Math.max(newest(Paths.get(options.get("assets"))),
+                Math.max(newest(Paths.get(options.get("manifest"))), newest(aarDir.resolve("files/main")))));
+        for (String extra : options.getOrDefault("extraInputs", "").split(",")) {
             if (!extra.isBlank()) newestInput = Math.max(newestInput, newest(Paths.get(extra)));
         }
         if (Files.exists(apk) && Files.exists(cfg) && Files.getLastModifiedTime(apk).toMillis() > newestInput) {
@@ -54,9 +54,9 @@ public class AarPrep {
         Path resOut = aarDir.resolve("res");
         deleteTree(resOut);
         Set<String> definedAttrs = new HashSet<>();
-        collectDefinitions(Paths.get(a.get("res")), definedAttrs);
+        collectDefinitions(Paths.get(options.get("res")), definedAttrs);
         List<String> resArgs = new ArrayList<>();
-        resArgs.add("-S"); resArgs.add(a.get("res"));
+        resArgs.add("-S"); resArgs.add(options.get("res"));
         LinkedHashSet<String> packages = new LinkedHashSet<>();
         for (Path aar : mainAars) {
             Path manifest = aar.resolve("AndroidManifest.xml");
@@ -73,21 +73,21 @@ public class AarPrep {
 
         Files.createDirectories(rDir); Files.createDirectories(apk.getParent());
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", a.get("manifest"), "-I", a.get("framework"),
+                "--no-version-vectors", "-M", options.get("manifest"), "-I", options.get("framework"),
                 "-J", rDir.toString(), "-F", apk.toString()));
         cmd.addAll(resArgs);
-        if (Files.isDirectory(Paths.get(a.get("assets")))) { cmd.add("-A"); cmd.add(a.get("assets")); }
-        for (String extra : a.getOrDefault("extraPackages", "").split(",")) if (!extra.isBlank()) packages.add(extra);
-        packages.remove(readPackage(Paths.get(a.get("manifest"))));
+        if (Files.isDirectory(Paths.get(options.get("assets")))) { cmd.add("-A"); cmd.add(options.get("assets")); }
+        for (String extra : options.getOrDefault("extraPackages", "").split(",")) if (!extra.isBlank()) packages.add(extra);
+        packages.remove(readPackage(Paths.get(options.get("manifest"))));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
 
         Files.createDirectories(cfg.getParent());
         // the three keys Robolectric 4.18.1 reads (binary resources mode; assets go into the apk with -A)
-        Files.writeString(cfg, "android_merged_manifest=" + a.get("manifest") + "\n"
+        Files.writeString(cfg, "android_merged_manifest=" + options.get("manifest") + "\n"
                 + "android_resource_apk=" + apk + "\n"
-                + "android_custom_package=" + readPackage(Paths.get(a.get("manifest"))) + "\n");
+                + "android_custom_package=" + readPackage(Paths.get(options.get("manifest"))) + "\n");
         System.out.println("AarPrep: " + mainAars.size() + " AARs, R for " + (packages.size() + 1) + " packages");
     }
 
@@ -130,7 +130,7 @@ public class AarPrep {
                 if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                 Path libs = dir.resolve("libs");
                 if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) { s.filter(f -> f.toString().endsWith(".jar")).forEach(jars::add); }
-                Set<String> skip = Set.of(a.getOrDefault("skipClasses", "").split(","));
+                Set<String> skip = Set.of(options.getOrDefault("skipClasses", "").split(","));
                 for (Path jar : jars) unzip(jar, classesDir, e -> !e.startsWith("META-INF/") && !skip.contains(e));
                 Files.createDirectories(classesMarker.getParent());
                 Files.createFile(classesMarker);
