@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -60,15 +59,15 @@ public class StartTest {
         app.inject(bread);
 
         bread.navigateTo(Uri.parse("muzcommand://navigate/profiles/profile-9?name=Lights"), app, null, false);
-        Intent subscriptions = shadowOf((Application) app).getNextStartedActivity();
+        Intent subscriptions = shadowOf(app).getNextStartedActivity();
         assertEquals(SubscriptionsActivity.class.getName(), subscriptions.getComponent().getClassName());
         assertEquals("profile-9", subscriptions.getStringExtra("profile_id"));
         assertEquals("Lights", subscriptions.getStringExtra("name"));
 
         bread.navigateTo(Uri.parse("muzcommand://navigate/channels"), app, null, false);
-        assertEquals(Constants.Frag.channels, shadowOf((Application) app).getNextStartedActivity().getSerializableExtra("fragment"));
+        assertEquals(Constants.Frag.channels, shadowOf(app).getNextStartedActivity().getSerializableExtra("fragment"));
 
         bread.navigateTo(Uri.parse("muzcommand://navigate/nowhere"), app, null, false);
-        assertNull(shadowOf((Application) app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -63,7 +62,7 @@ public class ConnectorActivityTest {
     @Test
     public void aGoToBroadcastOpensTheConnectorThatOpensTheInterface() throws Exception {
         new BreadReceiver().onReceive(app, new Intent(Bread.ACTION_NAVIGATE, Uri.parse("muzcommand://navigate/interfaces/u1?query=filterType%3Dchannel")));
-        Intent link = shadowOf((Application) app).getNextStartedActivity();
+        Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectorActivity.class.getName(), link.getComponent().getClassName());
         assertTrue((link.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 

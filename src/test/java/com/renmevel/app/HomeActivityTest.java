@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class HomeActivityTest {
         Bread bread = new Bread();
         signedIn.app.inject(bread);
         bread.navigateTo(Uri.parse("muzcommand://navigate/user"), signedIn.app, null, false);
-        Intent route = shadowOf((Application) signedIn.app).getNextStartedActivity();
+        Intent route = shadowOf(signedIn.app).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, route).setup().get();
 
         assertEquals(6, home.pagerAdapter.getCount());

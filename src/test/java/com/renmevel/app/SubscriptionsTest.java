@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -40,7 +39,7 @@ public class SubscriptionsTest {
         Bread bread = new Bread();
         app.inject(bread);
         bread.navigateTo(Uri.parse(route), app, null, false);
-        Intent intent = shadowOf((Application) app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(SubscriptionsActivity.class, intent).setup();
     }
 

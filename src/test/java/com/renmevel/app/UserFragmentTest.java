@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class UserFragmentTest {
         links.getChildAt(5).performClick();
         assertFalse(signedIn.preferences.isLoggedIn());
         assertNull(signedIn.preferences.getAuthorization());
-        assertTrue(shadowOf((Application) signedIn.app).getBroadcastIntents().stream().anyMatch(b -> "com.renmevel.action.LOGOUT".equals(b.getAction())));
+        assertTrue(shadowOf(signedIn.app).getBroadcastIntents().stream().anyMatch(b -> "com.renmevel.action.LOGOUT".equals(b.getAction())));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(GetStartedActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
