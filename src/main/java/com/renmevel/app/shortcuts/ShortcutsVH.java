@@ -20,7 +20,6 @@ public class ShortcutsVH extends RecyclerView.ViewHolder {
 
     ViewGroup containerShortcuts;
     Button btnShowMore;
-    private List<Shortcut> shortcuts;
 
     public ShortcutsVH(View itemView) {
         super(itemView);
@@ -28,7 +27,6 @@ public class ShortcutsVH extends RecyclerView.ViewHolder {
     }
 
     void bind(List<Shortcut> shortcuts, int shown, ShortcutActionsListener listener) {
-        this.shortcuts = shortcuts;
         containerShortcuts.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
         for (int i = 0; i < Math.min(shown, shortcuts.size()); i++) {
