@@ -59,7 +59,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
     private OnLoadWidget onLoadWidgetListener;
 
     /**
-     * Lock held by unsubscribeAll while it walks and clears the subscription list.
+     * Lock held while the subscription list is added to, or walked and cleared by unsubscribeAll.
      */
     private final Object obj = new Object();
 
@@ -107,7 +107,7 @@ public class InterfaceRealtimeBridge extends Controller<InterfaceActivity> imple
     /**
      * A duplicate channel name is ignored, so each channel is listed and unsubscribed only once.
      */
-    private synchronized void addSubscription(String subscription){
+    private void addSubscription(String subscription){
         synchronized (obj) {
             if(!subscriptions.contains(subscription)){
                 Timber.d("Adding subscription "+subscription);
