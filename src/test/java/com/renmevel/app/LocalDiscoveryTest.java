@@ -116,9 +116,12 @@ public class LocalDiscoveryTest {
         step("ld/step1/results", 2);
         assertNull(search(false));
 
-        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).setup();
+        // The first step is read before the screen resumes: once resumed, it shows the next steps
+        // as they arrive.
+        steps = Robolectric.buildActivity(LocalDiscoveryStepsActivity.class, search(true)).create().start();
         Activity activity = steps.get();
         assertEquals("1/2", ((TextView) activity.findViewById(R.id.text_ld_steps)).getText().toString());
+        steps.postCreate(null).resume().visible();
         await(activity::isFinishing);
 
         Intent subscriptions = shadowOf(activity).getNextStartedActivity();
