@@ -46,18 +46,15 @@ public abstract class Widget extends Fragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Arguments are read only on first creation. When restored from saved state, these fields
-        // are not read from the arguments.
-        if (savedInstanceState == null) {
-            final Bundle args = getArguments();
+        // The arguments are kept across a restore from saved state, so they are read each time.
+        final Bundle args = getArguments();
 
-            if (args != null) {
-                parameters = args.getString(EXTRA_PARAMETERS);
-                channelId = args.getString(EXTRA_CHANNEL_ID);
-                baseUrl = args.getString(EXTRA_BASE_URL);
-                preferences = args.getString(EXTRA_PREFERENCES);
-                unitsTable = args.getString(EXTRA_UNITS_TABLE);
-            }
+        if (args != null) {
+            parameters = args.getString(EXTRA_PARAMETERS);
+            channelId = args.getString(EXTRA_CHANNEL_ID);
+            baseUrl = args.getString(EXTRA_BASE_URL);
+            preferences = args.getString(EXTRA_PREFERENCES);
+            unitsTable = args.getString(EXTRA_UNITS_TABLE);
         }
     }
 

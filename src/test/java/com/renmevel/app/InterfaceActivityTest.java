@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The interface screen against the loopback servers: its channels, its archive in the web widget,
@@ -96,6 +98,14 @@ public class InterfaceActivityTest {
         assertEquals("file://" + app.getFilesDir().getAbsolutePath() + "/interfaces/w1/index.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.layoutWebView.getVisibility());
 
+        // A page asking for the location gets it only if the user allows it.
+        List<Boolean> allowed = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://elsewhere.example/", (origin, allow, retain) -> allowed.add(allow));
+        assertTrue(allowed.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), allowed);
+
         WebViewJavascriptBridge bridge = (WebViewJavascriptBridge) shadowOf(page).getJavascriptInterface("_WebViewJavascriptBridge");
         assertEquals("Lamp", JsonParser.parseString(bridge.getOptions()).getAsJsonObject().getAsJsonObject("channel").get("content").getAsString());
         bridge._handleMessageFromJs("{\"a\":\"subscribe\",\"d\":{\"ns\":\"lamp\",\"p\":{}}}", null, null, "js_1");
@@ -123,6 +133,11 @@ public class InterfaceActivityTest {
         InterfaceActivity again = open(new Intent().putExtra(InterfaceActivity.EXTRA_INTERFACE, "lights"));
         await(() -> widget(again) != null);
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/archive")).count());
+
+        // Turned while offline, the screen's restored widget opens its page from its own arguments.
+        server.stop();
+        InterfaceActivity turned = opened.get(0).recreate().get();
+        assertEquals(shadowOf(page).getLastLoadedUrl(), shadowOf((WebView) widget(turned).getView().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class WebViewWidget extends Widget {
 
         this.webView = (android.webkit.WebView) view.findViewById(R.id.webview);
         final ProgressBar pb = (ProgressBar) view.findViewById(R.id.loading);
-        final RenmevelWebViewChromeClient webViewChromeClient = new RenmevelWebViewChromeClient();
+        final RenmevelWebViewChromeClient webViewChromeClient = new RenmevelWebViewChromeClient(getActivity());
 
         this.webView.getSettings().setSupportZoom(false);
         this.webView.getSettings().setJavaScriptEnabled(true);

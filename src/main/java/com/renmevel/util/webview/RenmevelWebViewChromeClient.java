@@ -1,14 +1,21 @@
 package com.renmevel.util.webview;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
+import com.renmevel.R;
+
 import timber.log.Timber;
 
 public class RenmevelWebViewChromeClient extends WebChromeClient {
-    public RenmevelWebViewChromeClient() {
+    private final Context context;
+
+    public RenmevelWebViewChromeClient(Context context) {
         super();
+        this.context = context;
     }
 
     @Override
@@ -19,6 +26,12 @@ public class RenmevelWebViewChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // The user decides for each request; the answer is not kept.
+        new AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.webview_location_prompt, origin))
+                .setPositiveButton(R.string.allow, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(R.string.deny, (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 }
