@@ -1,6 +1,5 @@
 package com.renmevel.app.notifications;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -14,7 +13,6 @@ public class MyInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         Log.d(TAG, "Refreshing GCM Registration Token");
-        Intent intent = new Intent(this, RegistrationIntentService.class);
-        startService(intent);
+        RegistrationIntentService.enqueueWork(this);
     }
 }

@@ -21,7 +21,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         App.obtain(context).getComponent().inject(this);
         if (Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction()) && preferencesRepository.isLoggedIn()) {
-            context.startService(new Intent(context, RegistrationIntentService.class));
+            RegistrationIntentService.enqueueWork(context);
         }
     }
 }

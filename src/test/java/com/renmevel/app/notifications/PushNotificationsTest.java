@@ -6,19 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.renmevel.App;
 import com.renmevel.SignedIn;
 import com.renmevel.app.receivers.BreadReceiver;
 
+import java.util.Map;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import loopback.RestServer;
 
@@ -31,6 +38,12 @@ public class PushNotificationsTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
     private RestServer server;
+
+    @Before
+    public void forgetTheJobSchedulersOfEarlierTests() {
+        // JobIntentService keeps the JobScheduler of the application that it first saw, statically.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+    }
 
     @After
     public void stop() {
@@ -87,6 +100,7 @@ public class PushNotificationsTest {
         assertNull(server.document("/hubs/renmevel/registrations/token-b"));
 
         Robolectric.setupService(MyInstanceIDService.class).onTokenRefresh();
-        assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(RegistrationIntentService.class.getName(),
+                app.getSystemService(JobScheduler.class).getPendingJob(RegistrationIntentService.JOB_ID).getService().getClassName());
     }
 }

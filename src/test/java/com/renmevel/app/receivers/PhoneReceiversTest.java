@@ -2,23 +2,29 @@ package com.renmevel.app.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.provider.Telephony;
 import android.telephony.TelephonyManager;
+
+import androidx.core.app.JobIntentService;
 
 import com.google.gson.JsonParser;
 import com.renmevel.App;
 import com.renmevel.SignedIn;
 import com.renmevel.app.notifications.RegistrationIntentService;
 
+import java.util.Map;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import loopback.RestServer;
 
@@ -35,6 +41,12 @@ public class PhoneReceiversTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private RestServer server;
+
+    @Before
+    public void forgetTheJobSchedulersOfEarlierTests() {
+        // JobIntentService keeps the JobScheduler of the application that it first saw, statically.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+    }
 
     @After
     public void stop() {
@@ -71,7 +83,7 @@ public class PhoneReceiversTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED, null, app, UpdateReceiver.class));
         ShadowLooper.idleMainLooper();
         assertNull(SignedIn.await(server, CALL));
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(app.getSystemService(JobScheduler.class).getPendingJob(RegistrationIntentService.JOB_ID));
     }
 
     @Test
@@ -79,6 +91,8 @@ public class PhoneReceiversTest {
         server = SignedIn.ann(app);
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED, null, app, UpdateReceiver.class));
         ShadowLooper.idleMainLooper();
-        assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // Enqueued as a job: a background app may not start the service itself.
+        assertEquals(RegistrationIntentService.class.getName(),
+                app.getSystemService(JobScheduler.class).getPendingJob(RegistrationIntentService.JOB_ID).getService().getClassName());
     }
 }
