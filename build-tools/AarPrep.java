@@ -82,6 +82,8 @@ public class AarPrep {
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
+        // the project's Manifest class is checked in: aapt's, written for a declared permission, would clash
+        Files.deleteIfExists(rDir.resolve(readPackage(Paths.get(options.get("manifest"))).replace('.', '/') + "/Manifest.java"));
 
         Files.createDirectories(cfg.getParent());
         // the three keys Robolectric 4.18.1 reads (binary resources mode; assets go into the apk with -A)

@@ -250,11 +250,12 @@ public class ShortcutWatchFace extends CanvasWatchFaceService implements
             intentFilter.addAction(ACTION_LOGOUT);
             intentFilter.addAction(ACTION_IS_LOGGED);
             intentFilter.addAction(ACTION_PEER_CONNECTED);
+            // The app's own actions only: the receiver is not exported (required from API 34); below
+            // API 33 it takes broadcasts only from senders holding the app's signature permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // A receiver of the app's own actions must be registered as not exported (required from API 34).
                 ShortcutWatchFace.this.registerReceiver(mMessagesBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ShortcutWatchFace.this.registerReceiver(mMessagesBroadcast, intentFilter);
+                androidx.core.content.ContextCompat.registerReceiver(ShortcutWatchFace.this, mMessagesBroadcast, intentFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
             loader = BitmapFactory.decodeResource(getResources(), R.drawable.progress);
