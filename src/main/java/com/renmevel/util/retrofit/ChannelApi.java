@@ -2,23 +2,20 @@ package com.renmevel.util.retrofit;
 
 import android.content.Context;
 
-import com.renmevel.R;
+import com.renmevel.App;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import retrofit.RestAdapter;
-
 /**
- * Holds the ChannelService built against the api_base_url string resource, one instance per graph.
+ * Holds the program's ChannelService, the one that the main graph builds.
  */
 @Singleton
 public class ChannelApi {
 
     @Inject
     public ChannelApi(ChannelApiAdapter adapter, Context context) {
-        RestAdapter restAdapter = adapter.build(context.getString(R.string.api_base_url));
-        this.channelService = restAdapter.create(ChannelService.class);
+        this.channelService = App.obtain(context).getComponent().channelService();
     }
 
     public ChannelService channelService;

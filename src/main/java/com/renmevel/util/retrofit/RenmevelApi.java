@@ -3,16 +3,14 @@ package com.renmevel.util.retrofit;
 import android.content.Context;
 import android.util.Base64;
 
-import com.renmevel.R;
+import com.renmevel.App;
 import com.renmevel.util.preference.UserPreference;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import retrofit.RestAdapter;
-
 /**
- * Holds the RenmevelApiService built against site_url. userPreference is field-injected after
+ * Holds the program's RenmevelApiService, built against site_url. userPreference is field-injected after
  * construction, so the constructor must not use it.
  */
 @Singleton
@@ -20,8 +18,7 @@ public class RenmevelApi {
 
     @Inject
     public RenmevelApi(RenmevelApiAdapter adapter, Context context) {
-        RestAdapter restAdapter = adapter.build(context.getString(R.string.site_url));
-        this.renmevelApiService = restAdapter.create(RenmevelApiService.class);
+        this.renmevelApiService = App.obtain(context).getComponent().renmevelApiService();
     }
 
     public RenmevelApiService renmevelApiService;

@@ -2,22 +2,19 @@ package com.renmevel.util.retrofit;
 
 import android.content.Context;
 
-import com.renmevel.R;
+import com.renmevel.App;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import retrofit.RestAdapter;
-
 /**
- * Holds RenmevelCoreService built against the core_url resource, one instance per graph.
+ * Holds the program's RenmevelCoreService, the one that the main graph builds.
  */
 @Singleton
 public class RenmevelCoreApi {
     @Inject
     public RenmevelCoreApi(RenmevelCoreApiAdapter adapter, Context context) {
-        RestAdapter restAdapter = adapter.build(context.getString(R.string.core_url));
-        this.renmevelCoreService = restAdapter.create(RenmevelCoreService.class);
+        this.renmevelCoreService = App.obtain(context).getComponent().renmevelCoreService();
     }
 
     public RenmevelCoreService renmevelCoreService;

@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.renmevel.util.retrofit.ChannelApiAdapter;
 import com.renmevel.util.retrofit.ChannelService;
+import com.renmevel.util.retrofit.ChannelServiceMock;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import retrofit.RestAdapter;
-
 /**
- * Every ChannelService call made through this instance goes to the fixed host given to build, not
- * a configurable base.
+ * Every ChannelService call made through this instance is answered by the program's mock,
+ * ChannelServiceMock, not by a server.
  */
 @Singleton
 public class MockApi {
@@ -21,7 +20,6 @@ public class MockApi {
 
     @Inject
     public MockApi(ChannelApiAdapter apiAdapter, Context context) {
-        RestAdapter restAdapter = apiAdapter.build("https://api.myjson.com");
-        channelService = restAdapter.create(ChannelService.class);
+        channelService = new ChannelServiceMock();
     }
 }
