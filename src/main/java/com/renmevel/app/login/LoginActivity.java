@@ -287,6 +287,10 @@ public class LoginActivity extends AppCompatActivity implements Callback<Me> {
    */
   private void handleError(Exception e) {
     switchViews(containerLogin, loading);
+    // The user left while the request was pending: a finished screen can't show a dialog.
+    if (isFinishing()) {
+      return;
+    }
     String message;
     if (e instanceof HttpException || e instanceof IOException) {
       if (e instanceof HttpException && ((HttpException) e).response().errorBody() != null) {

@@ -211,8 +211,11 @@ public class ResetPasswordActivity extends AppCompatActivity {
 			msg = getResources().getString(R.string.error_generic);
 		}
 
-		dialog.setContent(msg);
-		dialog.show();
+		// The user left while the request was pending: a finished screen can't show a dialog.
+		if (!isFinishing()) {
+			dialog.setContent(msg);
+			dialog.show();
+		}
 		// The same text shown to the user is recorded as the analytics failure reason.
 		analyticsTracker.trackForgotPasswordFinish(username, EventStatus.Error, msg);
 	}

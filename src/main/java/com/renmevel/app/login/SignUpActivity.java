@@ -297,13 +297,17 @@ public class SignUpActivity extends AppCompatActivity implements Callback<Me> {
     }
 
     /**
-     * Always restores the form first, then picks a message. Error bodies that carry a failure
-     * message show it, and a 409 shows the recovery dialog instead. Unparseable or success-flagged
-     * bodies become invalid credentials. A missing response gives a network or connection message.
-     * Anything else falls back to a generic error.
+     * Always restores the form first, then, unless the screen is finishing, picks a message. Error
+     * bodies that carry a failure message show it, and a 409 shows the recovery dialog instead.
+     * Unparseable or success-flagged bodies become invalid credentials. A missing response gives a
+     * network or connection message. Anything else falls back to a generic error.
      */
     private void handleError(final Exception exception) {
         switchViews(containerLogin, loading);
+        // The user left while the request was pending: a finished screen can't show a dialog.
+        if (isFinishing()) {
+            return;
+        }
         CharSequence content;
         if (exception != null) {
             if (exception instanceof HttpException || exception instanceof IOException) {

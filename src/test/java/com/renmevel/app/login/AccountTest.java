@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
 import com.jaychang.slm.SocialLoginManager;
 import com.jaychang.slm.SocialUser;
@@ -57,6 +58,9 @@ public class AccountTest {
 
     @Before
     public void startServer() throws Exception {
+        // Play services read the app's meta-data once per run: here, not on a sign-in's thread that
+        // may outlive its test and read while the next one sets the package up.
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
         SignedIn.enableClicks();
         server = new RestServer().start(8077);
         server.addAccount("user-1", "ana@example.com", "secret", "Ana", "token-1");
@@ -171,6 +175,20 @@ public class AccountTest {
         assertNull(preferences.getAuthorization());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_login).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailureThatAnswersAfterTheUserWentBackShowsNoDialog() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        type(activity, R.id.edit_username, "ana@example.com");
+        type(activity, R.id.edit_password, "wrong");
+        activity.findViewById(R.id.button_submit).performClick();
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.container_login).getVisibility() == View.VISIBLE);
+
+        assertTrue(activity.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
