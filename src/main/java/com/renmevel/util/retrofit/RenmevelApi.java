@@ -10,8 +10,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Holds the program's RenmevelApiService, built against site_url. userPreference is field-injected after
- * construction, so the constructor must not use it.
+ * Holds the program's RenmevelApiService, built against site_url. userPreference is field-injected
+ * after construction, so the constructor must not use it.
  */
 @Singleton
 public class RenmevelApi {
