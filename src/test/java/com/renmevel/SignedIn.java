@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,11 +19,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.BindException;
 import java.net.URL;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import loopback.RestServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user signed in to a loopback REST server on a free port: the services call the endpoint of
@@ -159,5 +163,13 @@ public final class SignedIn {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * JobIntentService keeps, statically, the JobScheduler of the application that it first saw: a
+     * later test's jobs would go to an earlier test's scheduler.
+     */
+    public static void forgetEarlierJobSchedulers() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
     }
 }

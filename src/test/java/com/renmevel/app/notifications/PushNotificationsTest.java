@@ -9,14 +9,10 @@ import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
-import androidx.core.app.JobIntentService;
-
 import com.google.firebase.messaging.RemoteMessage;
 import com.renmevel.App;
 import com.renmevel.SignedIn;
 import com.renmevel.app.receivers.BreadReceiver;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import loopback.RestServer;
 
@@ -41,8 +36,7 @@ public class PushNotificationsTest {
 
     @Before
     public void forgetTheJobSchedulersOfEarlierTests() {
-        // JobIntentService keeps the JobScheduler of the application that it first saw, statically.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+        SignedIn.forgetEarlierJobSchedulers();
     }
 
     @After

@@ -8,14 +8,10 @@ import android.content.Intent;
 import android.provider.Telephony;
 import android.telephony.TelephonyManager;
 
-import androidx.core.app.JobIntentService;
-
 import com.google.gson.JsonParser;
 import com.renmevel.App;
 import com.renmevel.SignedIn;
 import com.renmevel.app.notifications.RegistrationIntentService;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import loopback.RestServer;
 
@@ -44,8 +39,7 @@ public class PhoneReceiversTest {
 
     @Before
     public void forgetTheJobSchedulersOfEarlierTests() {
-        // JobIntentService keeps the JobScheduler of the application that it first saw, statically.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+        SignedIn.forgetEarlierJobSchedulers();
     }
 
     @After
